@@ -1,0 +1,26 @@
+package model;
+
+import app.command.CommandInteractor;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Each Parser gets the CommandInteractor resolved at the moment get() runs.
+ */
+public final class ParserFactory implements Factory<Parser> {
+    public final Provider<CommandInteractor> commandInteractor;
+
+    public ParserFactory(Provider<CommandInteractor> commandInteractor) {
+        this.commandInteractor = commandInteractor;
+    }
+
+    @Override
+    public final Parser get() {
+        // This resolves the full CommandInteractor graph from ManagerFactory whenever a Parser is
+        // built, unless that provider is scoped.
+        CommandInteractor interactor = commandInteractor.get();
+        return new Parser(interactor);
+    }
+}
