@@ -3,7 +3,7 @@ package auth;
 import app.di.feature.TargetingCommandInteractor;
 import app.scheduler.TargetRefreshScheduler;
 import storage.CacheRepository;
-import targeting.TargetCacheRepository;
+import target.TargetCacheRepository;
 
 import dagger.internal.Factory;
 

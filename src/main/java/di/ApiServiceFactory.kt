@@ -2,7 +2,7 @@ package di
 
 import dagger.internal.Factory
 import dagger.internal.Preconditions
-import datasource.ResponseRemoteDataSource
+import datasource.EventStore as ResponseRemoteDataSource
 import javax.inject.Provider
 import retrofit2.Retrofit
 

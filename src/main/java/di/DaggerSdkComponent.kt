@@ -1,19 +1,19 @@
 package di
 
-import command.CommandDispatcher_Factory
-import command.CommandProcessor_Factory
-import command.TargetingEvaluator_Factory
-import config.DebugFlags
-import controller.SurveyController
-import controller.SurveyController_Factory
-import controller.SurveyFlow_Factory
-import core.SdkManager
-import core.SdkManager_Factory
+import app.di.feature.FeatureFactory as CommandDispatcher_Factory
+import app.di.feature.SdkFeatureFactory as CommandProcessor_Factory
+import app.di.feature.FeatureCoordinatorFactory as TargetingEvaluator_Factory
+import debug.DebugConfig as DebugFlags
+import auth.Session as SurveyController
+import auth.SessionFactory as SurveyController_Factory
+import auth.PresenterFactory as SurveyFlow_Factory
+import app.command.CommandInteractor as SdkManager
+import app.command.ManagerFactory as SdkManager_Factory
 import dagger.internal.DelegateFactory
 import dagger.internal.DoubleCheck
 import dagger.internal.Preconditions
-import data.CacheRepository
-import data.DataStoreRepository
+import storage.CacheRepository
+import storage.DataStoreRepository
 import datasource.AppConfigRemoteDataSource_Factory
 import datasource.ResponseRemoteDataSource_Factory
 import datasource.SurveyRemoteDataSource_Factory
@@ -24,53 +24,60 @@ import datasource.VersionConfigRemoteDataSource_Factory
 import datasource.VisitorPropertyRemoteDataSource_Factory
 import datasource.VisitorRemoteDataSource_Factory
 import display.SurveyDisplay
-import domain.LiveSurveyRepository
-import feature.FeatureRegistry
+import sessions.SessionStore as LiveSurveyRepository
+import app.scheduler.TargetRefreshScheduler as FeatureRegistry
 import feature.FeatureRegistry_Factory
 import handler.CacheReadHandler_Factory
 import handler.CacheWriteHandler_Factory
 import handler.ConnectionHandler_Factory
 import handler.NetworkStatusHandler_Factory
 import handler.OfflineHandler_Factory
-import http.SessionInterceptor_Factory
+import app.network.ApiServiceFactory as SessionInterceptor_Factory
 import javax.inject.Provider
-import live.LiveService_Factory
-import logging.SdkLogger
-import network.NetworkModule
+import net.ServiceFactory as LiveService_Factory
+import k0.AppRatingPrompt as SdkLogger
+import app.network.module.ApiModule as NetworkModule
 import network.ProvideEndpointFactory
 import network.ProvideNetworkStatusFactory
-import network.ProvideTargetCacheRepositoryFactory
-import presentation.SurveyPresenter
-import presentation.SurveyPresenter_Factory
-import repository.AppConfigRepositoryImpl_Factory
-import repository.LiveSurveyRepositoryImpl_Factory
-import repository.LocalCacheImpl_Factory
-import repository.PreferenceStore_Factory
-import repository.ResponseRepositoryImpl_Factory
-import repository.SurveyRepositoryImpl_Factory
-import repository.TargetingRepositoryImpl_Factory
-import repository.TrackingEventRepositoryImpl_Factory
-import repository.VersionConfigRepositoryImpl_Factory
-import repository.VisitorPropertyRepositoryImpl_Factory
-import repository.VisitorRepositoryImpl_Factory
+import app.network.module.ApiModuleProvider as ProvideTargetCacheRepositoryFactory
+import domain.LiveSurveyController as SurveyPresenter
+import domain.UseCaseFactory as SurveyPresenter_Factory
+import app.di.ContextStorageFactory as AppConfigRepositoryImpl_Factory
+import app.di.LiveRepositoryFactory as LiveSurveyRepositoryImpl_Factory
+import app.di.LocalCacheFactory as LocalCacheImpl_Factory
+import app.di.PreferenceStoreFactory as PreferenceStore_Factory
+import app.di.SdkCoreFactory as ResponseRepositoryImpl_Factory
+import app.di.ConfigStoreFactory as SurveyRepositoryImpl_Factory
+import app.di.DeviceStoreFactory as TargetingRepositoryImpl_Factory
+import app.di.LiveConfigFactory as TrackingEventRepositoryImpl_Factory
+import app.di.ApiRepositoryFactory as VersionConfigRepositoryImpl_Factory
+import app.di.SdkEventServiceFactory as VisitorPropertyRepositoryImpl_Factory
+import app.di.LiveMessageFactory as VisitorRepositoryImpl_Factory
 import retrofit2.Retrofit
-import session.SessionManager_Factory
-import startup.SdkInitializer_Factory
-import state.SdkState
-import state.SdkState_Factory
+import app.session.SessionFactory as SessionManager_Factory
+import screen.ViewModelFactory as SdkInitializer_Factory
+import app.command.model.Repository as SdkState
+import app.command.model.RepositoryFactory as SdkState_Factory
 import target.TargetCacheRepository
+import di.ClockFactory as ProvideSurveyDisplayFactory
+import di.TypeFactory as ProvideClockFactory
+import di.ProvideFirstDaoFactory as ProvideEventDaoFactory
+import di.ProvideSecondDaoFactory as ProvideEventBatchDaoFactory
+import di.ProvideCoreRepositoryFactory as ProvideTargetingRepositoryFactory
+import di.ProvideTargetingCheckServiceFactory as ProvideTargetingServiceFactory
+import di.ProvideSessionRepositoryFactory as ProvideResponseRepositoryFactory
 import tracking.FlushEventsUseCase_Factory
 import tracking.TrackEventUseCase_Factory
 import tracking.TrackingHandler_Factory
-import ui.SurveyCardScreen
+import h0.SurveyCardView as SurveyCardScreen
 import ui.SurveyScreen
-import usecase.DisplaySurveyUseCase
-import usecase.DisplaySurveyUseCase_Factory
-import usecase.SdkActionUseCase_Factory
-import usecase.SendResponseUseCase
-import usecase.SendResponseUseCase_Factory
-import view.SurveyViewRenderer_Factory
-import visitor.IdentifyVisitor_Factory
+import model.Gateway as DisplaySurveyUseCase
+import model.ModelFactory as DisplaySurveyUseCase_Factory
+import model.ParserFactory as SdkActionUseCase_Factory
+import model.Model as SendResponseUseCase
+import model.ProcessorFactory as SendResponseUseCase_Factory
+import ui.ViewFactory as SurveyViewRenderer_Factory
+import sync.WorkerFactory as IdentifyVisitor_Factory
 
 /**
  * Wires the whole SDK object graph once, at construction. Providers wrapped in DoubleCheck give
@@ -185,9 +192,9 @@ class DaggerSdkComponent(
     }
 
     override fun inject(surveyCardScreen: SurveyCardScreen) {
-        surveyCardScreen.presenter = surveyPresenter()
-        surveyCardScreen.surveyDisplay = surveyDisplayProvider.get()
-        surveyCardScreen.logger = sdkLogger()
+        surveyCardScreen.liveSurveyController = surveyPresenter()
+        surveyCardScreen.display = surveyDisplayProvider.get()
+        surveyCardScreen.appRating = sdkLogger()
     }
 
     /**
@@ -226,7 +233,7 @@ class DaggerSdkComponent(
     ) {
         // Singletons start here: state, cache and target cache are shared by most of the factories
         // below.
-        sdkStateProvider = DoubleCheck.provider(SdkState_Factory.InstanceHolder.INSTANCE)
+        sdkStateProvider = DoubleCheck.provider(SdkState_Factory.Holder.INSTANCE)
         cacheRepositoryProvider = DoubleCheck.provider(ProvideCacheRepositoryFactory(module))
         targetCacheRepositoryProvider = DoubleCheck.provider(ProvideTargetCacheRepositoryFactory(networkModule))
         moshiFactory = ProvideMoshiFactory(serializationModule)
@@ -432,8 +439,8 @@ class DaggerSdkComponent(
             trackingEventRemoteDataSourceFactory,
             eventBatchDaoFactory,
             eventDaoFactory,
-            mapAdapterFactory,
-            hashMapAdapterFactory
+            hashMapAdapterFactory,
+            mapAdapterFactory
         )
         trackingEventRepositoryFactory = ProvideTrackingEventRepositoryFactory(module, trackingEventRepositoryImplFactory)
         trackEventUseCaseFactory = TrackEventUseCase_Factory(

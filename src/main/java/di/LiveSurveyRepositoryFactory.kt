@@ -2,9 +2,9 @@ package di
 
 import dagger.internal.Factory
 import dagger.internal.Preconditions
-import domain.LiveSurveyRepository
+import sessions.SessionStore as LiveSurveyRepository
 import javax.inject.Provider
-import repository.LiveSurveyRepositoryImpl
+import app.di.LiveRepositoryImpl as LiveSurveyRepositoryImpl
 
 /**
  * Binds LiveSurveyRepository to LiveSurveyRepositoryImpl; the module field is kept but not used in

@@ -38,12 +38,12 @@ public class ProvideRetrofitFactory(
     // Both build types use the same RPC endpoint
     val baseUrl: String
     if ("release" == "debug") {
-      val urlBuilder = StringBuilder().append("https://api.vendor.example/rpc/")
+      val urlBuilder = StringBuilder().append(module.apiUrl)
       // The returned version is discarded; the path segment is always the literal "1.0".
       dataStoreRepository.getApiVersion()
       baseUrl = urlBuilder.append("1.0").append('/').toString()
     } else {
-      val urlBuilder = StringBuilder().append("https://api.vendor.example/rpc/")
+      val urlBuilder = StringBuilder().append(module.apiUrl)
       dataStoreRepository.getApiVersion()
       baseUrl = urlBuilder.append("1.0").append('/').toString()
     }

@@ -3,7 +3,7 @@ package di
 import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider
-import remote.TargetingCheckDataSource.TargetingCheckService
+import datasource.DeviceApi.TargetingCheckService
 import retrofit2.Retrofit
 
 /**

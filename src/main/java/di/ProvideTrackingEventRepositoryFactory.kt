@@ -1,6 +1,6 @@
 package di
 
-import app.di.TrackingEventRepositoryImpl
+import app.di.LiveConfigImpl as TrackingEventRepositoryImpl
 import app.event.Store
 import dagger.internal.Factory
 import dagger.internal.Preconditions

@@ -3,7 +3,7 @@ package di
 import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider
-import remote.TrackingEventDataSource.TrackingEventService
+import datasource.LiveConfigApi.TrackingEventService
 import retrofit2.Retrofit
 
 /**

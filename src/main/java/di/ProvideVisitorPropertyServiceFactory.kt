@@ -3,7 +3,7 @@ package di
 import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider
-import remote.VisitorPropertyDataSource.VisitorPropertyService
+import datasource.EventApi.VisitorPropertyService
 import retrofit2.Retrofit
 
 /**

@@ -4,11 +4,11 @@ import dagger.internal.Factory
 import dagger.internal.Preconditions
 
 /**
- * The live WebSocket URL is fixed here and does not depend on the build type.
+ * The live WebSocket URL is the module's setting and does not depend on the build type.
  */
 public class ProvideWebSocketUrlFactory(
   public val module: AppModule,
 ) : Factory<String> {
   public override fun `get`(): String =
-      Preconditions.checkNotNullFromProvides("wss://live.vendor.example/ws")
+      Preconditions.checkNotNullFromProvides(module.liveUrl)
 }

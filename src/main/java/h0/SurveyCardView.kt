@@ -24,11 +24,11 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import domain.LiveSurveyController
 import c0.DisplayCallbacks
-import c0.SurveyDisplay
+import display.SurveyDisplay
 import e0.WidgetParameters
 import survey.animation.ColorAnimator
 import di.InjectorHolder
-import di.SdkComponent
+import di.InjectorHolder as SdkComponent
 import k0.AppRatingPrompt
 import m0.ActivityAware
 import m0.CardMoveListener
@@ -50,7 +50,7 @@ import kotlin.math.abs
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 
-internal class SurveyCardView @JvmOverloads constructor(
+class SurveyCardView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr),
     DisplayCallbacks,
@@ -83,7 +83,7 @@ internal class SurveyCardView @JvmOverloads constructor(
         (context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
             .inflate(R.layout.view_screeb_cards, this, true)
         cardStack = findViewById(R.id.screeb_card_root)
-        (InjectorHolder.Provider.getSdkComponent() as SdkComponent).module(this)
+        (InjectorHolder.Provider.getSdkComponent() as SdkComponent).inject(this)
         // Injection must happen before this call, because liveSurveyController is a lateinit
         // filled by the component.
         liveSurveyController.startLifeCycle()
@@ -222,8 +222,8 @@ internal class SurveyCardView @JvmOverloads constructor(
         if (cardStack.childCount > 1) {
             val card = cardStack[0] as SurveyCardContainer
             // dy is used as a multiplier on the card's stackOffset, not as a pixel distance.
-            val yNew = card.stackOffset * dy
-            card.cardRoot.y = yNew
+            val yNew = card.expandedRatio * dy
+            card.tileRoot.y = yNew
         }
     }
 
@@ -231,12 +231,12 @@ internal class SurveyCardView @JvmOverloads constructor(
         if (cardStack.childCount > 1) {
             val card = cardStack[0] as SurveyCardContainer
             if (collapsed) {
-                card.cardRoot.y = 0f
+                card.tileRoot.y = 0f
             } else {
                 // Expanding puts the back card below the front one using the offset stored when
                 // the stack was animated; collapsedY is set only in animateStack, so this assumes
                 // that has run for the current pair.
-                card.cardRoot.y = card.baseOffset + card.cardHeight + abs(card.collapsedY!!)
+                card.tileRoot.y = card.maxOffset + card.dynamicHeight + abs(card.pendingHeight!!)
             }
         }
     }
@@ -254,25 +254,25 @@ internal class SurveyCardView @JvmOverloads constructor(
             cardStack.removeViewAt(0)
         }
         val cardContainer = SurveyCardContainer(context).apply {
-            actionListener = this@SurveyCardView
-            moveListener = this@SurveyCardView
-            stackListener = this@SurveyCardView
-            stackCollapsed = hideAfterSubmit
+            closeListener = this@SurveyCardView
+            dismissListener = this@SurveyCardView
+            swipeListener = this@SurveyCardView
+            navBarVisible = hideAfterSubmit
         }
         widget.imageUrl?.run {
             (Glide.with(cardContainer) as GlideRequestFactory).load(this)
                 .transform(CenterCrop(), RoundedCorners(16))
-                .into(cardContainer.image)
+                .into(cardContainer.messageIcon)
         }
-        widget.title?.run { cardContainer.apply { title.text = this@run } }
-        widget.subtitle?.run { cardContainer.apply { subtitle.text = this@run } }
+        widget.title?.run { cardContainer.apply { titleView.text = this@run } }
+        widget.subtitle?.run { cardContainer.apply { subtitleView.text = this@run } }
         widget.color?.let { color ->
-            cardContainer.contentFrame.setBackgroundColor(Color.parseColor(color))
+            cardContainer.widgetContainer.setBackgroundColor(Color.parseColor(color))
             // A white card gets a light grey tint on the second layer of its background so its
             // edge still shows against the white content; this assumes the background is a
             // LayerDrawable with at least two layers.
             if (color.uppercase() == "#FFFFFF") {
-                cardContainer.cardRoot.background.run {
+                cardContainer.tileRoot.background.run {
                     (this as LayerDrawable).getDrawable(1).colorFilter =
                         BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
                             Color.parseColor("#F3F4F9"),
@@ -281,8 +281,8 @@ internal class SurveyCardView @JvmOverloads constructor(
                 }
             }
         }
-        cardContainer.contentFrame.addView(view, cardContainer.contentFrame.layoutParams)
-        (cardContainer.contentFrame.layoutParams as ViewGroup.MarginLayoutParams).topMargin =
+        cardContainer.widgetContainer.addView(view, cardContainer.widgetContainer.layoutParams)
+        (cardContainer.widgetContainer.layoutParams as ViewGroup.MarginLayoutParams).topMargin =
             cardContainer.resources.getDimensionPixelSize(R.dimen.screeb_card_top_bar_height) -
                     cardContainer.resources.getDimensionPixelSize(R.dimen.screeb_card_top_gap)
         val params = FrameLayout.LayoutParams(
@@ -309,7 +309,7 @@ internal class SurveyCardView @JvmOverloads constructor(
         cardStack.addView(cardContainer, params)
         // The new card slides up from baseOffset to its resting place after a 100 ms delay, taking
         // 300 ms.
-        ObjectAnimator.ofFloat(cardContainer, "translationY", cardContainer.baseOffset, 0f)
+        ObjectAnimator.ofFloat(cardContainer, "translationY", cardContainer.maxOffset, 0f)
             .apply {
                 duration = 300
                 addListener(CardAnimatorListener(cardContainer))
@@ -355,15 +355,15 @@ internal class SurveyCardView @JvmOverloads constructor(
                 // so its top edge sits above the front card; e.g. front 400, back 300 gives offset
                 // 100 and a translation of -300 - 100 = -400.
                 val offsetValue = frontCard.dynamicHeight - backCard.dynamicHeight
-                backCard.apply { collapsedY = offsetValue }
+                backCard.apply { pendingHeight = offsetValue }
                 animatorSet.playTogether(
                     ObjectAnimator.ofFloat(
                         backCard,
                         "translationY",
                         0f,
-                        (-backCard.cardHeight - offsetValue)
+                        (-backCard.dynamicHeight - offsetValue)
                     ).apply { duration = 300 },
-                    ColorAnimator.createBackgroundAnimator(backCard.cardRoot, "#D6D6D6"),
+                    ColorAnimator.createBackgroundAnimator(backCard.tileRoot, "#D6D6D6"),
                     ObjectAnimator.ofFloat(backCard, "scaleX", 0.95f).apply { duration = 300 }
                 )
             }

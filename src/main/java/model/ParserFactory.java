@@ -7,9 +7,9 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Each Parser gets the CommandInteractor resolved at the moment get() runs.
+ * Each EventRepository gets the CommandInteractor resolved at the moment get() runs.
  */
-public final class ParserFactory implements Factory<Parser> {
+public final class ParserFactory implements Factory<EventRepository> {
     public final Provider<CommandInteractor> commandInteractor;
 
     public ParserFactory(Provider<CommandInteractor> commandInteractor) {
@@ -17,10 +17,10 @@ public final class ParserFactory implements Factory<Parser> {
     }
 
     @Override
-    public final Parser get() {
-        // This resolves the full CommandInteractor graph from ManagerFactory whenever a Parser is
+    public final EventRepository get() {
+        // This resolves the full CommandInteractor graph from ManagerFactory whenever a EventRepository is
         // built, unless that provider is scoped.
         CommandInteractor interactor = commandInteractor.get();
-        return new Parser(interactor);
+        return new EventRepository(interactor);
     }
 }

@@ -1,7 +1,7 @@
 package model;
 
 import debug.DebugConfig;
-import sessions.SessionRepository;
+import session.SessionRepository;
 import sessions.SessionStore;
 import gateway.GatewayClient;
 import gateway.GatewayFactory;

@@ -11,10 +11,10 @@ import javax.inject.Provider;
 import okhttp3.OkHttpClient;
 
 /**
- * Builds a new ApiService on every get(); nothing here caches the result, so any sharing must come
+ * Builds a new LiveApi on every get(); nothing here caches the result, so any sharing must come
  * from the component's scoping.
  */
-public final class ServiceFactory implements Factory<ApiService> {
+public final class ServiceFactory implements Factory<LiveApi> {
     public final Provider<OkHttpClient> client;
     public final Provider<Moshi> moshi;
     public final Provider<DebugConfig> config;
@@ -31,15 +31,15 @@ public final class ServiceFactory implements Factory<ApiService> {
     }
 
     @Override
-    public final ApiService get() {
+    public final LiveApi get() {
 
         OkHttpClient httpClient = client.get();
         Moshi moshiInstance = moshi.get();
         DebugConfig debugConfig = config.get();
         String url = baseUrl.get();
 
-        // Argument order must match the ApiService constructor: client, Moshi, debug config, then
+        // Argument order must match the LiveApi constructor: client, Moshi, debug config, then
         // the base URL string.
-        return new ApiService(httpClient,moshiInstance,debugConfig,url);
+        return new LiveApi(httpClient,moshiInstance,debugConfig,url);
     }
 }

@@ -40,7 +40,7 @@ class NpsWidgetView @JvmOverloads constructor(
         buttonsRecycler = findViewById(R.id.screeb_widget_buttons_recycler_view)
     }
 
-    fun bind(
+    fun configure(
         parameters: WidgetParameters,
         listener: WidgetHost,
         channelId: String,
@@ -115,7 +115,7 @@ class NpsWidgetView @JvmOverloads constructor(
     @SuppressLint("NotifyDataSetChanged")
     override fun onButtonSelected(index: Int) {
         // While clickLocked is set, selections are ignored entirely.
-        if (!clickLocked.get()) {
+        if (!clickLocked.getAndSet(true)) {
             adapter?.let {
                 // The list is left holding only the selected button, then the original index is
                 // forwarded.

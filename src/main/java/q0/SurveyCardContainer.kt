@@ -21,11 +21,11 @@ import o0.NavBarHeightCalculator
  * The touch listener on tileRoot consumes every event itself and never calls performClick.
  */
 @SuppressLint("ClickableViewAccessibility")
-internal class SurveyCardContainer @JvmOverloads constructor(
+class SurveyCardContainer @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
 ) : ConstraintLayout(context, attrs, defStyle) {
     interface CardActionListener {
-        fun onDismiss()
+        fun dismiss()
     }
 
     val widgetContainer: FrameLayout
@@ -40,11 +40,11 @@ internal class SurveyCardContainer @JvmOverloads constructor(
     var navBarVisible = false
     private var touchStartY = 0f
     private val dragMargin: Float
-    private val expandedRatio: Float
+    val expandedRatio: Float
     val dynamicHeight: Float get() = measuredHeight.toFloat()
     var maxOffset: Float
 
-    private var pendingHeight: Float? = 0f
+    var pendingHeight: Float? = 0f
 
     init {
         val displayMetrics = resources.displayMetrics
@@ -65,7 +65,7 @@ internal class SurveyCardContainer @JvmOverloads constructor(
         titleView = findViewById(R.id.screeb_message_title)
         subtitleView = findViewById(R.id.screeb_message_subtitle)
         // The close button is optional. When it is absent, no click handler is set.
-        findViewById<ImageView>(R.id.screeb_close)?.setOnClickListener { closeListener?.onCloseClicked() }
+        findViewById<ImageView>(R.id.screeb_close)?.setOnClickListener { closeListener?.closeCard() }
 
         // The card starts GONE, so callers must make it visible before it can be seen or dragged.
         hide()
@@ -88,10 +88,10 @@ internal class SurveyCardContainer @JvmOverloads constructor(
                         // With maxOffset 400, a release past 200 collapses the card and one at 200
                         // or less expands it.
                         if (offset > maxOffset / 2) {
-                            swipeListener?.onCardExpanded(false)
+                            swipeListener?.setStackCollapsed(true)
                             view.y = maxOffset
                         } else {
-                            swipeListener?.onCardExpanded(true)
+                            swipeListener?.setStackCollapsed(false)
                             view.y = 0f
                         }
                     }
@@ -114,7 +114,7 @@ internal class SurveyCardContainer @JvmOverloads constructor(
                     }
 
                     // The listener gets the clamped position on every move event.
-                    swipeListener?.onCardMoved(view.y)
+                    swipeListener?.moveCards(view.y)
                 }
             }
             true

@@ -20,10 +20,10 @@ class ThankYouWidgetView @JvmOverloads constructor(
         inflater.inflate(R.layout.view_screeb_card_widget_close, this, true)
         closeRoot = findViewById(R.id.screeb_card_close_layout_root)
         // The close button is optional. Clicks before bind reach no listener.
-        findViewById<ConstraintLayout>(R.id.screebCloseSurvey)?.setOnClickListener { listener?.onCloseSurveyClicked() }
+        findViewById<ConstraintLayout>(R.id.screebCloseSurvey)?.setOnClickListener { listener?.dismiss() }
     }
 
-    fun bind(listener: CardMoveListener, applyNavBarPadding: Boolean) {
+    fun configure(listener: CardMoveListener, applyNavBarPadding: Boolean) {
         this.listener = listener
 
         // Keep the content above the system navigation bar

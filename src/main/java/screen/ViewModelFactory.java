@@ -4,11 +4,11 @@ import app.session.SessionData;
 import storage.CacheRepository;
 import storage.DataStoreRepository;
 import storage.TimeRepository;
-import appconfig.AppConfigRepository;
-import appconfig.VersionConfigRepository;
+import config.AppConfigRepository;
+import config.VersionConfigRepository;
 import prefs.Preferences;
 import sync.SyncWorker;
-import targeting.TargetCacheRepository;
+import target.TargetCacheRepository;
 
 import dagger.internal.Factory;
 

@@ -6,7 +6,7 @@ import storage.CacheRepository;
 import storage.DataStoreRepository;
 import visitor.VisitorCache;
 import visitor.VisitorPropertyRepository;
-import targeting.TargetCacheRepository;
+import target.TargetCacheRepository;
 
 import dagger.internal.Factory;
 

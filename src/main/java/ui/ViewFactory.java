@@ -4,7 +4,7 @@ import android.content.Context;
 
 import display.SurveyDisplay;
 import auth.Session;
-import targeting.Formatter;
+import core.Serializer;
 
 import dagger.internal.Factory;
 
@@ -16,10 +16,10 @@ import javax.inject.Provider;
 public final class ViewFactory implements Factory<ViewState> {
     public final Provider<Context> context;
     public final Provider<SurveyDisplay> surveyDisplay;
-    public final Provider<Formatter> formatter;
+    public final Provider<Serializer> formatter;
     public final Provider<Session> session;
 
-    public ViewFactory(Provider<Context> context, Provider<SurveyDisplay> surveyDisplay, Provider<Formatter> formatter, Provider<Session> session) {
+    public ViewFactory(Provider<Context> context, Provider<SurveyDisplay> surveyDisplay, Provider<Serializer> formatter, Provider<Session> session) {
         this.context = context;
         this.surveyDisplay = surveyDisplay;
         this.formatter = formatter;
@@ -32,7 +32,7 @@ public final class ViewFactory implements Factory<ViewState> {
         // Context is taken from the graph; it is stored in ViewState and not copied here.
         Context context = this.context.get();
         SurveyDisplay surveyDisplay = this.surveyDisplay.get();
-        Formatter formatter = this.formatter.get();
+        Serializer formatter = this.formatter.get();
         Session session = this.session.get();
 
         // Resolving Session here triggers SessionFactory, whose graph reaches back toward

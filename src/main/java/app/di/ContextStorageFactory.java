@@ -12,7 +12,7 @@ import datasource.PreferenceStore;
 
 import javax.inject.Provider;
 
-import repository.CacheRepository;
+import storage.CacheRepository;
 
 /**
  * Produces AppConfigRepositoryImpl; every get() creates a new instance and resolves every provider

@@ -15,8 +15,8 @@ import net.LiveApi;
 
 import org.threeten.bp.Clock;
 
-import repository.CacheRepository;
-import repository.DataStoreRepository;
+import storage.CacheRepository;
+import storage.DataStoreRepository;
 
 /**
  * Produces LiveRepositoryImpl. Seven providers come from the caller, while the SdkEventSource

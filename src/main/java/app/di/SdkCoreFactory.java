@@ -1,11 +1,10 @@
 package app.di;
 
-import cache.CacheStore;
+import prefs.Preferences;
 
 import com.squareup.moshi.Moshi;
 
 import core.Serializer;
-import core.TargetCacheRepository;
 
 import dagger.internal.Factory;
 
@@ -13,8 +12,9 @@ import datasource.EventStore;
 
 import javax.inject.Provider;
 
-import repository.CacheRepository;
-import repository.DataStoreRepository;
+import storage.CacheRepository;
+import storage.DataStoreRepository;
+import target.TargetCacheRepository;
 
 /**
  * Produces SessionRepositoryImpl from seven dependencies; every get() builds a fresh instance and
@@ -23,13 +23,13 @@ import repository.DataStoreRepository;
 public final class SdkCoreFactory implements Factory<SessionRepositoryImpl> {
     public final Provider<EventStore> eventStore;
     public final Provider<CacheRepository> userStore;
-    public final Provider<CacheStore> cacheStore;
+    public final Provider<Preferences> cacheStore;
     public final Provider<Moshi> moshi;
     public final Provider<Serializer> tokenStore;
     public final Provider<DataStoreRepository> deviceStore;
     public final Provider<TargetCacheRepository> configStore;
 
-    public SdkCoreFactory(Provider<EventStore> eventStore, Provider<CacheRepository> userStore, Provider<CacheStore> cacheStore, Provider<Moshi> moshi, Provider<Serializer> tokenStore, Provider<DataStoreRepository> deviceStore, Provider<TargetCacheRepository> configStore) {
+    public SdkCoreFactory(Provider<EventStore> eventStore, Provider<CacheRepository> userStore, Provider<Preferences> cacheStore, Provider<Moshi> moshi, Provider<Serializer> tokenStore, Provider<DataStoreRepository> deviceStore, Provider<TargetCacheRepository> configStore) {
         this.eventStore = eventStore;
         this.userStore = userStore;
         this.cacheStore = cacheStore;
@@ -49,7 +49,7 @@ public final class SdkCoreFactory implements Factory<SessionRepositoryImpl> {
      * store, Moshi, serializer, data store repository, target cache repository. Swapping two
      * providers of compatible types would compile but wire the wrong dependency.
      */
-    private static SessionRepositoryImpl provideInstance(Provider<EventStore> eventStore, Provider<CacheRepository> userStore, Provider<CacheStore> cacheStore, Provider<Moshi> moshi, Provider<Serializer> tokenStore, Provider<DataStoreRepository> deviceStore, Provider<TargetCacheRepository> configStore) {
+    private static SessionRepositoryImpl provideInstance(Provider<EventStore> eventStore, Provider<CacheRepository> userStore, Provider<Preferences> cacheStore, Provider<Moshi> moshi, Provider<Serializer> tokenStore, Provider<DataStoreRepository> deviceStore, Provider<TargetCacheRepository> configStore) {
         return new SessionRepositoryImpl(eventStore.get(), userStore.get(), cacheStore.get(), moshi.get(), tokenStore.get(), deviceStore.get(), configStore.get());
     }
 }

@@ -1,6 +1,6 @@
 package app.network;
 
-import app.session.Session;
+import app.session.SessionData;
 
 import dagger.internal.Factory;
 
@@ -12,10 +12,10 @@ import javax.inject.Provider;
  * Despite the name, this factory produces a QuotaExceededInterceptor, not an API service.
  */
 public final class ApiServiceFactory implements Factory<QuotaExceededInterceptor> {
-    public final Provider<Session> httpClient;
+    public final Provider<SessionData> httpClient;
     public final Provider<DebugConfig> converterFactory;
 
-    public ApiServiceFactory(Provider<Session> httpClient, Provider<DebugConfig> converterFactory) {
+    public ApiServiceFactory(Provider<SessionData> httpClient, Provider<DebugConfig> converterFactory) {
         this.httpClient = httpClient;
         this.converterFactory = converterFactory;
     }
@@ -26,10 +26,10 @@ public final class ApiServiceFactory implements Factory<QuotaExceededInterceptor
     }
 
     /**
-     * Session is passed as a provider so the interceptor can resolve it lazily on each use; the
+     * SessionData is passed as a provider so the interceptor can resolve it lazily on each use; the
      * debug config, by contrast, is resolved once at construction.
      */
-    private static QuotaExceededInterceptor provideInstance(Provider<Session> httpClient, Provider<DebugConfig> converterFactory) {
+    private static QuotaExceededInterceptor provideInstance(Provider<SessionData> httpClient, Provider<DebugConfig> converterFactory) {
         // The session provider itself is handed over, not a resolved session.
         return new QuotaExceededInterceptor(httpClient, converterFactory.get());
     }

@@ -1,6 +1,6 @@
 package app.session;
 
-import auth.AuthRepository;
+import auth.Session;
 
 import dagger.internal.Factory;
 
@@ -8,20 +8,20 @@ import javax.inject.Provider;
 
 import org.threeten.bp.Clock;
 
-import repository.CacheRepository;
-import repository.DataStoreRepository;
+import storage.CacheRepository;
+import storage.DataStoreRepository;
 
 /**
- * Builds a new Session on every get(); each call resolves all four providers again, so nothing
+ * Builds a new SessionData on every get(); each call resolves all four providers again, so nothing
  * here is cached or shared between calls.
  */
-public final class SessionFactory implements Factory<Session> {
-    public final Provider<AuthRepository> repository;
+public final class SessionFactory implements Factory<SessionData> {
+    public final Provider<Session> repository;
     public final Provider<CacheRepository> sessionConfig;
     public final Provider<DataStoreRepository> eventTracker;
     public final Provider<Clock> clock;
 
-    public SessionFactory(Provider<AuthRepository> repository, Provider<CacheRepository> sessionConfig, Provider<DataStoreRepository> eventTracker, Provider<Clock> clock) {
+    public SessionFactory(Provider<Session> repository, Provider<CacheRepository> sessionConfig, Provider<DataStoreRepository> eventTracker, Provider<Clock> clock) {
         this.repository = repository;
         this.sessionConfig = sessionConfig;
         this.eventTracker = eventTracker;
@@ -29,15 +29,15 @@ public final class SessionFactory implements Factory<Session> {
     }
 
     @Override
-    public Session get() {
+    public SessionData get() {
         return provideInstance(repository, sessionConfig, eventTracker, clock);
     }
 
     /**
-     * Argument order must match the Session constructor: auth repository, cache repository, data
+     * Argument order must match the SessionData constructor: auth repository, cache repository, data
      * store repository, then clock.
      */
-    private static Session provideInstance(Provider<AuthRepository> repository, Provider<CacheRepository> sessionConfig, Provider<DataStoreRepository> eventTracker, Provider<Clock> clock) {
-        return new Session(repository.get(), sessionConfig.get(), eventTracker.get(), clock.get());
+    private static SessionData provideInstance(Provider<Session> repository, Provider<CacheRepository> sessionConfig, Provider<DataStoreRepository> eventTracker, Provider<Clock> clock) {
+        return new SessionData(repository.get(), sessionConfig.get(), eventTracker.get(), clock.get());
     }
 }

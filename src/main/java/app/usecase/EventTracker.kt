@@ -1,7 +1,7 @@
 package app.usecase
 
 import app.event.Store
-import logging.DebugConfig
+import debug.DebugConfig
 import storage.CacheRepository
 import storage.DataStoreRepository
 import javax.inject.Inject

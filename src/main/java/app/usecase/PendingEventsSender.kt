@@ -57,7 +57,7 @@ class PendingEventsSender @Inject constructor(
             val eventsToSend = trackingEventRepository.values()
 
             // Prepare a list for events to be sent
-            val remainingEvents = mutableListOf<Any>()
+            val remainingEvents = mutableListOf<String>()
 
             // Keep the events that are not in the values list
             for (eventKey in existingEvents) {

@@ -12,7 +12,7 @@ import choice.ScoreChoice
 import com.vanniktech.emoji.EmojiTextView
 import survey.animation.ColorAnimator
 import widget.ItemClickListener
-import widget.WidgetHost
+import m0.WidgetHost
 import java.util.ArrayList
 
 /**

@@ -1,31 +1,31 @@
 package app.di.feature;
 
-import cache.CacheStore;
+import prefs.Preferences;
 
 import core.CoreRepository;
-import core.TargetCacheRepository;
 
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import repository.CacheRepository;
-import repository.ConfigRepository;
-import repository.DataStoreRepository;
+import storage.CacheRepository;
+import storage.TimeRepository;
+import storage.DataStoreRepository;
+import target.TargetCacheRepository;
 
 /**
- * Produces FeatureCoordinator from six repositories and stores. Field names do not match their
+ * Produces FeatureRepository from six repositories and stores. Field names do not match their
  * types, so go by the declared types when wiring.
  */
-public final class FeatureCoordinatorFactory implements Factory<FeatureCoordinator> {
+public final class FeatureCoordinatorFactory implements Factory<FeatureRepository> {
     public final Provider<CacheRepository> clock;
     public final Provider<TargetCacheRepository> sessionStore;
-    public final Provider<ConfigRepository> eventStore;
+    public final Provider<TimeRepository> eventStore;
     public final Provider<DataStoreRepository> configStore;
     public final Provider<CoreRepository> deviceStore;
-    public final Provider<CacheStore> userStore;
+    public final Provider<Preferences> userStore;
 
-    public FeatureCoordinatorFactory(Provider<CacheRepository> clock, Provider<TargetCacheRepository> sessionStore, Provider<ConfigRepository> eventStore, Provider<DataStoreRepository> configStore, Provider<CoreRepository> deviceStore, Provider<CacheStore> userStore) {
+    public FeatureCoordinatorFactory(Provider<CacheRepository> clock, Provider<TargetCacheRepository> sessionStore, Provider<TimeRepository> eventStore, Provider<DataStoreRepository> configStore, Provider<CoreRepository> deviceStore, Provider<Preferences> userStore) {
         this.clock = clock;
         this.sessionStore = sessionStore;
         this.eventStore = eventStore;
@@ -35,7 +35,7 @@ public final class FeatureCoordinatorFactory implements Factory<FeatureCoordinat
     }
 
     @Override
-    public FeatureCoordinator get() {
+    public FeatureRepository get() {
         return provideInstance(clock, sessionStore, eventStore, configStore, deviceStore, userStore);
     }
 
@@ -43,7 +43,7 @@ public final class FeatureCoordinatorFactory implements Factory<FeatureCoordinat
      * Positional order must match the constructor: cache repository, target cache repository,
      * config repository, data store repository, core repository, cache store.
      */
-    private static FeatureCoordinator provideInstance(Provider<CacheRepository> clock, Provider<TargetCacheRepository> sessionStore, Provider<ConfigRepository> eventStore, Provider<DataStoreRepository> configStore, Provider<CoreRepository> deviceStore, Provider<CacheStore> userStore) {
-        return new FeatureCoordinator(clock.get(), sessionStore.get(), eventStore.get(), configStore.get(), deviceStore.get(), userStore.get());
+    private static FeatureRepository provideInstance(Provider<CacheRepository> clock, Provider<TargetCacheRepository> sessionStore, Provider<TimeRepository> eventStore, Provider<DataStoreRepository> configStore, Provider<CoreRepository> deviceStore, Provider<Preferences> userStore) {
+        return new FeatureRepository(clock.get(), sessionStore.get(), eventStore.get(), configStore.get(), deviceStore.get(), userStore.get());
     }
 }

@@ -1,6 +1,6 @@
 package app.di.feature;
 
-import core.TargetCacheRepository;
+import target.TargetCacheRepository;
 
 import dagger.internal.Factory;
 
@@ -10,8 +10,8 @@ import javax.inject.Provider;
 
 import model.EventRepository;
 
-import repository.CacheRepository;
-import repository.DataStoreRepository;
+import storage.CacheRepository;
+import storage.DataStoreRepository;
 
 import store.StoreEight;
 import store.StoreFive;
@@ -26,10 +26,10 @@ import store.StoreTwo;
 import store.StoreTwoFactory;
 
 /**
- * Produces SdkFeature from thirteen dependencies. Callers pass ten providers; StoreOne, StoreTwo
+ * Produces FeatureInteractor from thirteen dependencies. Callers pass ten providers; StoreOne, StoreTwo
  * and StoreThree come from their own shared holder factories.
  */
-public final class SdkFeatureFactory implements Factory<SdkFeature> {
+public final class SdkFeatureFactory implements Factory<FeatureInteractor> {
     public final Provider<TargetCacheRepository> sessionRepo;
     public final Provider<CacheRepository> userRepo;
     public final Provider<EventRepository> eventRepo;
@@ -67,17 +67,17 @@ public final class SdkFeatureFactory implements Factory<SdkFeature> {
     }
 
     @Override
-    public SdkFeature get() {
+    public FeatureInteractor get() {
         return provideInstance(sessionRepo, userRepo, eventRepo, storeOne, storeTwo, storeThree, storeFour, storeFive, storeSix, storeSeven, storeEight, storeNine, storeTen);
     }
 
     /**
-     * Every provider except eventRepo is resolved here; SdkFeature receives eventRepo as a
+     * Every provider except eventRepo is resolved here; FeatureInteractor receives eventRepo as a
      * Provider so it can obtain the repository lazily or repeatedly. Order must match the
-     * SdkFeature constructor, with the ten stores following the three repositories.
+     * FeatureInteractor constructor, with the ten stores following the three repositories.
      */
-    private static SdkFeature provideInstance(Provider<TargetCacheRepository> sessionRepo, Provider<CacheRepository> userRepo, Provider<EventRepository> eventRepo, Provider<StoreOne> storeOne, Provider<StoreTwo> storeTwo, Provider<StoreThree> storeThree, Provider<StoreFour> storeFour, Provider<StoreFive> storeFive, Provider<StoreSix> storeSix, Provider<StoreSeven> storeSeven, Provider<StoreEight> storeEight, Provider<DataStoreRepository> storeNine, Provider<DebugConfig> storeTen) {
+    private static FeatureInteractor provideInstance(Provider<TargetCacheRepository> sessionRepo, Provider<CacheRepository> userRepo, Provider<EventRepository> eventRepo, Provider<StoreOne> storeOne, Provider<StoreTwo> storeTwo, Provider<StoreThree> storeThree, Provider<StoreFour> storeFour, Provider<StoreFive> storeFive, Provider<StoreSix> storeSix, Provider<StoreSeven> storeSeven, Provider<StoreEight> storeEight, Provider<DataStoreRepository> storeNine, Provider<DebugConfig> storeTen) {
         // The event repository provider itself is handed over, not a resolved instance.
-        return new SdkFeature(sessionRepo.get(), userRepo.get(), eventRepo, storeOne.get(), storeTwo.get(), storeThree.get(), storeFour.get(), storeFive.get(), storeSix.get(), storeSeven.get(), storeEight.get(), storeNine.get(), storeTen.get());
+        return new FeatureInteractor(sessionRepo.get(), userRepo.get(), eventRepo, storeOne.get(), storeTwo.get(), storeThree.get(), storeFour.get(), storeFive.get(), storeSix.get(), storeSeven.get(), storeEight.get(), storeNine.get(), storeTen.get());
     }
 }

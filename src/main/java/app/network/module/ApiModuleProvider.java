@@ -2,7 +2,7 @@ package app.network.module;
 
 import app.di.TargetCacheRepositoryImpl;
 
-import core.TargetCacheRepository;
+import target.TargetCacheRepository;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -1,0 +1,6 @@
+package app.command.model
+
+/**
+ * The SDK state.
+ */
+class Repository

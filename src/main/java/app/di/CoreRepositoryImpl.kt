@@ -1,0 +1,15 @@
+package app.di
+
+import core.CoreRepository
+import datasource.DeviceApi
+import target.SurveyTarget
+
+/**
+ * The targeting repository.
+ */
+class CoreRepositoryImpl(private val remoteDataSource: DeviceApi) : CoreRepository {
+    override fun checkTargeting(apiKey: String, userId: String, screens: List<String>): SurveyTarget? {
+        val survey = remoteDataSource.check(apiKey, userId, screens)?.get("survey") as? Map<*, *> ?: return null
+        return SurveyTarget(survey["channel_id"] as String, survey["survey_id"] as String)
+    }
+}

@@ -1,0 +1,6 @@
+package app.di
+
+object StringUtils {
+    @JvmStatic
+    fun isNullOrEmpty(value: String?): Boolean = value.isNullOrEmpty()
+}

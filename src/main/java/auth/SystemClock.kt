@@ -1,0 +1,6 @@
+package auth
+
+/**
+ * The survey controller's clock.
+ */
+class SystemClock

@@ -1,0 +1,6 @@
+package config
+
+/**
+ * The version config repository.
+ */
+interface VersionConfigRepository

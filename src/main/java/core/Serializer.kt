@@ -1,0 +1,6 @@
+package core
+
+/**
+ * The local cache.
+ */
+interface Serializer

@@ -1,0 +1,6 @@
+package di
+
+/**
+ * The database module: the database and DAO factories take it; it holds no state.
+ */
+class DatabaseModule

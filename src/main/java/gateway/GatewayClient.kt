@@ -1,0 +1,6 @@
+package gateway
+
+/**
+ * The response use case's gateway client.
+ */
+class GatewayClient

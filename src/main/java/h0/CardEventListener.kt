@@ -1,0 +1,3 @@
+package h0
+
+interface CardEventListener

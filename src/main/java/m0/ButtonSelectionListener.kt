@@ -1,0 +1,5 @@
+package m0
+
+interface ButtonSelectionListener {
+    fun onButtonSelected(index: Int)
+}

@@ -1,0 +1,5 @@
+package m0
+
+interface CardMoveListener {
+    fun dismiss()
+}

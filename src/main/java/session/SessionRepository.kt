@@ -1,0 +1,6 @@
+package session
+
+/**
+ * The response repository.
+ */
+interface SessionRepository

@@ -1,0 +1,6 @@
+package storage
+
+/**
+ * The survey repository.
+ */
+interface TimeRepository

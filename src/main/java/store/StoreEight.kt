@@ -1,0 +1,8 @@
+package store
+
+import org.threeten.bp.Clock
+
+/**
+ * A store of the command processor, over the clock.
+ */
+class StoreEight(val clock: Clock)

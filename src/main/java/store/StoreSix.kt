@@ -1,0 +1,8 @@
+package store
+
+import core.Serializer
+
+/**
+ * A store of the command processor, over the serializer.
+ */
+class StoreSix(val serializer: Serializer)

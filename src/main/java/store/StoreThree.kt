@@ -1,0 +1,6 @@
+package store
+
+/**
+ * A store of the command processor; it has no dependencies.
+ */
+class StoreThree

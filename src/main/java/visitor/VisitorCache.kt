@@ -1,0 +1,8 @@
+package visitor
+
+/**
+ * The visitor repository.
+ */
+interface VisitorCache {
+    fun identify(apiKey: String, userId: String)
+}

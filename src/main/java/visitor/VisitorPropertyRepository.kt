@@ -1,0 +1,6 @@
+package visitor
+
+/**
+ * The visitor property repository.
+ */
+interface VisitorPropertyRepository

@@ -1,0 +1,5 @@
+package widget
+
+interface ItemClickListener {
+    fun onItemClick(position: Int)
+}
