@@ -7,7 +7,7 @@ import target.TargetCacheRepository
 /**
  * The intervals stay the scheduler's defaults: nothing sets them.
  */
-class TargetCacheRepositoryImpl : TargetCacheRepository {
+open class TargetCacheRepositoryImpl : TargetCacheRepository {
     private val screens = CopyOnWriteArrayList<String>()
 
     @Volatile
