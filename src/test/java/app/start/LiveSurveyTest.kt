@@ -1,0 +1,80 @@
+package app.start
+
+import android.app.Activity
+import android.os.Looper
+import app.command.model.TargetingCommands
+import app.screeb.sdk.R
+import di.AppModule
+import di.DaggerSdkComponent
+import h0.SurveyCardView
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import q0.NpsWidgetView
+import q0.TextWidgetView
+import q0.ThankYouWidgetView
+import stubs.ApiStandIn
+import testing.await
+import testing.background
+
+@RunWith(RobolectricTestRunner::class)
+class LiveSurveyTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val api = ApiStandIn()
+    private lateinit var component: DaggerSdkComponent
+
+    @After
+    fun stop() {
+        component.featureRegistryProvider.get().stop()
+        api.shutdown()
+    }
+
+    private fun messages(type: String) = api.liveMessages.filter { it.getString("type") == type }
+
+    @Test
+    fun answersGoOutAndEachBringsTheNextCardUntilTheThankYou() {
+        component = SdkStart.start(app, "api-key", AppModule(app, api.apiUrl, api.liveUrl))
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        SdkStart.trackScreen("checkout")
+        await("the screen tracked") { component.targetCacheRepositoryProvider.get().screens().isNotEmpty() }
+        val targeting = component.commandDispatcherFactory.get()
+        background {
+            targeting.commandInteractor.queue.enqueue(TargetingCommands.TargetCheckCommand)
+            targeting.commandInteractor.flush()
+        }
+        targeting.refreshTargets()
+        fun <T> shown(type: Class<T>): List<T> = activity.window.decorView.descendants().filterIsInstance(type)
+        await("the buttons card") { shown(NpsWidgetView::class.java).isNotEmpty() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals("survey-1", messages("start").single().getString("survey_id"))
+
+        val buttons = shown(NpsWidgetView::class.java).single().buttonsRecycler
+        buttons.getChildAt(2).performClick()
+        await("the text card") { shown(TextWidgetView::class.java).isNotEmpty() }
+        assertEquals(2, messages("answer").single().getInt("option"))
+        assertEquals(1, buttons.adapter!!.itemCount)
+        buttons.getChildAt(0).performClick()
+
+        val text = shown(TextWidgetView::class.java).single()
+        text.input.setText("Faster pages")
+        text.submit.performClick()
+        await("the thank-you card") { shown(ThankYouWidgetView::class.java).isNotEmpty() }
+        assertEquals("Faster pages", messages("text").single().getString("text"))
+        assertEquals(1, messages("answer").size)
+        assertEquals(listOf("nps", "text_single", "thankyou"), api.widgetsSent)
+
+        shown(ThankYouWidgetView::class.java).single().findViewById<android.view.View>(R.id.screebCloseSurvey).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertEquals(emptyList<SurveyCardView>(), shown(SurveyCardView::class.java))
+        await("the socket closed") { api.socketsClosed == 1 }
+        assertEquals(1, messages("dismiss").size)
+        assertNull(component.surveyDisplayProvider.get().current())
+    }
+}
