@@ -221,7 +221,7 @@ class SurveyCardView @JvmOverloads constructor(
         // drag.
         if (cardStack.childCount > 1) {
             val card = cardStack[0] as SurveyCardContainer
-            // dy is used as a multiplier on the card's stackOffset, not as a pixel distance.
+            // dy is used as a multiplier on the card's expandedRatio, not as a pixel distance.
             val yNew = card.expandedRatio * dy
             card.tileRoot.y = yNew
         }
@@ -234,7 +234,7 @@ class SurveyCardView @JvmOverloads constructor(
                 card.tileRoot.y = 0f
             } else {
                 // Expanding puts the back card below the front one using the offset stored when
-                // the stack was animated; collapsedY is set only in animateStack, so this assumes
+                // the stack was animated; pendingHeight is set only in animateStack, so this assumes
                 // that has run for the current pair.
                 card.tileRoot.y = card.maxOffset + card.dynamicHeight + abs(card.pendingHeight!!)
             }
@@ -307,7 +307,7 @@ class SurveyCardView @JvmOverloads constructor(
             params.gravity = Gravity.BOTTOM
         }
         cardStack.addView(cardContainer, params)
-        // The new card slides up from baseOffset to its resting place after a 100 ms delay, taking
+        // The new card slides up from maxOffset to its resting place after a 100 ms delay, taking
         // 300 ms.
         ObjectAnimator.ofFloat(cardContainer, "translationY", cardContainer.maxOffset, 0f)
             .apply {

@@ -19,7 +19,7 @@ class ThankYouWidgetView @JvmOverloads constructor(
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         inflater.inflate(R.layout.view_screeb_card_widget_close, this, true)
         closeRoot = findViewById(R.id.screeb_card_close_layout_root)
-        // The close button is optional. Clicks before bind reach no listener.
+        // The close button is optional. Clicks before configure reach no listener.
         findViewById<ConstraintLayout>(R.id.screebCloseSurvey)?.setOnClickListener { listener?.dismiss() }
     }
 

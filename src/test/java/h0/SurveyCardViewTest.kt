@@ -68,9 +68,9 @@ class SurveyCardViewTest {
     private fun SurveyCardView.cards(): List<SurveyCardContainer> =
         findViewById<FrameLayout>(R.id.screeb_card_root).let { stack -> (0 until stack.childCount).map { stack.getChildAt(it) as SurveyCardContainer } }
 
-    private fun widget(type: WidgetType, title: String? = null, color: String? = null, subtitle: String? = null) =
+    private fun widget(type: WidgetType, title: String? = null, color: String? = null, subtitle: String? = null, imageUrl: String? = null) =
         WidgetParameters(
-            type, question = "Question?", title = title, subtitle = subtitle, color = color, text = "Text",
+            type, question = "Question?", title = title, subtitle = subtitle, color = color, text = "Text", imageUrl = imageUrl,
             buttons = listOf("Yes", "No").map { WidgetViewButton().apply { label = it } }
         )
 
@@ -130,7 +130,7 @@ class SurveyCardViewTest {
     @Test
     fun colourTitleSubtitleAndTheWhiteCardTint() {
         val view = cardView()
-        view.addWidget(widget(WidgetType.NPS, title = "Title", subtitle = "Subtitle", color = "#ffffff"))
+        view.addWidget(widget(WidgetType.NPS, title = "Title", subtitle = "Subtitle", color = "#ffffff", imageUrl = api.apiUrl + "icon.png"))
         view.addWidget(widget(WidgetType.NPS, color = "#E3F2FD"))
         val (white, blue) = view.cards()
         assertEquals("Title", white.titleView.text.toString())
