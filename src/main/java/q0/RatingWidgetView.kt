@@ -1,6 +1,5 @@
 package q0
 
-import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -53,10 +52,10 @@ class RatingWidgetView @JvmOverloads constructor(
         adapter = ScoreAdapter(scores, listener, this, color, false, SurveyFormat.CARD).also { scoreRecycler.adapter = it }
     }
 
-    /** The score at this position is the answer; an auto-closing survey is submitted with it. */
-    @SuppressLint("NotifyDataSetChanged")
+    /** The score at this position is the answer, once; an auto-closing survey is submitted with it. */
     override fun onItemClick(position: Int) {
         val adapter = adapter ?: return
+        if (adapter.dataSet[position].answered) return
         adapter.dataSet[position].answered = true
         adapter.notifyItemChanged(position)
         host?.selectOption(position)

@@ -171,6 +171,19 @@ class SurveyCardViewTest {
     }
 
     @Test
+    fun aRatingIsSentOnceToTheLiveSession() {
+        val view = cardView()
+        view.addWidget(widget(WidgetType.RATING))
+        settle()
+        val scores = (view.cards().single().widgetContainer.getChildAt(0) as RatingWidgetView).scoreRecycler
+        scores.getChildAt(3).findViewById<View>(R.id.screeb_widget_score_container).performClick()
+        await("the rating") { api.liveMessages.any { it.getString("type") == "answer" } }
+        scores.getChildAt(3).findViewById<View>(R.id.screeb_widget_score_container).performClick()
+        Thread.sleep(300)
+        assertEquals(listOf(3), api.liveMessages.filter { it.getString("type") == "answer" }.map { it.getInt("option") })
+    }
+
+    @Test
     fun theCloseButtonsDismissAndTheViewIsGoneAfter100Ms() {
         for (close in listOf(R.id.screeb_close, R.id.screebCloseSurvey)) {
             val closed = api.socketsClosed
