@@ -4,8 +4,6 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import app.screeb.sdk.R
 import app.start.SdkStart
 import di.InjectorHolder
@@ -25,6 +23,8 @@ import q0.SurveyCardContainer
 import q0.TextWidgetView
 import q0.ThankYouWidgetView
 import stubs.ApiStandIn
+import testing.await
+import testing.descendants
 
 /**
  * Runs the example as a host app would, under Robolectric, against the stand-in in stubs/, and
@@ -35,18 +35,11 @@ import stubs.ApiStandIn
 class ExampleRun {
     private fun step(text: String) = println("[example] $text")
 
+    /** Waits for the step, then lets the cards' animations run. */
     private fun waitFor(what: String, seconds: Long = 60, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + seconds * 1000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "Gave up waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(50)
-        }
+        await(what, seconds, condition)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
-
-    private fun View.all(): List<View> =
-        listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
 
     @Test
     fun run() {
@@ -58,25 +51,25 @@ class ExampleRun {
         val component = InjectorHolder.Provider.getSdkComponent() as DaggerSdkComponent
         step("example started: tracked app_opened, plan_chosen {plan=pro, seats=3} and the screen checkout")
         val screen = activity.window.decorView
-        fun cards() = screen.all().filterIsInstance<SurveyCardContainer>()
+        fun cards() = screen.descendants().filterIsInstance<SurveyCardContainer>()
         fun widgets() = cards().map { card -> card.widgetContainer.getChildAt(0).javaClass.simpleName }
 
         waitFor("the visitor's identification") { api.identified.isNotEmpty() }
         step("stand-in identified visitor ${api.identified.first().getString("user_id")}")
         waitFor("the target check", 30) { api.targetChecks.isNotEmpty() && cards().isNotEmpty() }
         step("stand-in answered the target check for screens ${api.targetChecks.last().getJSONArray("screens")}: survey-1 is due")
-        waitFor("the first widget") { screen.all().any { it is NpsWidgetView } }
+        waitFor("the first widget") { screen.descendants().any { it is NpsWidgetView } }
         step("cards shown: ${widgets()} (widget types sent: ${api.widgetsSent})")
 
-        val buttons = screen.all().filterIsInstance<NpsWidgetView>().single().buttonsRecycler
+        val buttons = screen.descendants().filterIsInstance<NpsWidgetView>().single().buttonsRecycler
         buttons.getChildAt(2).performClick()
-        waitFor("the text card") { screen.all().any { it is TextWidgetView } }
+        waitFor("the text card") { screen.descendants().any { it is TextWidgetView } }
         step("answered the button 'Very likely'; live server received ${api.liveMessages.last()}")
         step("cards shown: ${widgets()}")
-        val text = screen.all().filterIsInstance<TextWidgetView>().single()
+        val text = screen.descendants().filterIsInstance<TextWidgetView>().single()
         text.input.setText("Faster pages, please")
         text.submit.performClick()
-        waitFor("the thank-you card") { screen.all().any { it is ThankYouWidgetView } }
+        waitFor("the thank-you card") { screen.descendants().any { it is ThankYouWidgetView } }
         step("answered the text; live server received ${api.liveMessages.last()}")
         step("cards shown: ${widgets()}")
 
@@ -86,8 +79,8 @@ class ExampleRun {
         picture.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         step("saved a picture of the card on screen to ${picture.absolutePath}")
 
-        screen.all().first { it.id == R.id.screebCloseSurvey }.performClick()
-        waitFor("the survey to close") { screen.all().none { it is SurveyCardView } && api.socketsClosed == 1 }
+        screen.descendants().first { it.id == R.id.screebCloseSurvey }.performClick()
+        waitFor("the survey to close") { screen.descendants().none { it is SurveyCardView } && api.socketsClosed == 1 }
         step("closed the survey; live server received ${api.liveMessages.last()} and its socket closed")
 
         waitFor("the events", 45) { api.events.size >= 3 }

@@ -1,19 +1,42 @@
 package testing
 
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import app.command.model.TargetingCommands
+import di.DaggerSdkComponent
+import java.time.Duration
 import java.util.concurrent.Executors
 import org.junit.Assert.fail
 import org.robolectric.Shadows.shadowOf
-import android.os.Looper
 
-/** Waits until the condition holds, running the main looper meanwhile; fails after 10 s. */
-fun await(what: String, condition: () -> Boolean) {
-    val end = System.currentTimeMillis() + 10_000
+/**
+ * Waits until the condition holds, running the main looper and its clock along with real time;
+ * fails after the given seconds.
+ */
+fun await(what: String, seconds: Long = 10, condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + seconds * 1000
     while (!condition()) {
         if (System.currentTimeMillis() > end) fail("Timed out waiting for $what")
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         Thread.sleep(20)
     }
 }
 
 /** Runs the block off the main thread, where Room allows queries. */
 fun <T> background(block: () -> T): T = Executors.newSingleThreadExecutor().submit(block).get()
+
+/** This view and every view under it. */
+fun View.descendants(): List<View> =
+    listOf(this) + ((this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).descendants() } } ?: emptyList())
+
+/** Runs the target check now, as the scheduler's tick would, then refreshes targets. */
+fun checkTargetsAndRefresh(component: DaggerSdkComponent) {
+    val targeting = component.commandDispatcherFactory.get()
+    background {
+        targeting.commandInteractor.queue.enqueue(TargetingCommands.TargetCheckCommand)
+        targeting.commandInteractor.flush()
+    }
+    targeting.refreshTargets()
+    shadowOf(Looper.getMainLooper()).idle()
+}

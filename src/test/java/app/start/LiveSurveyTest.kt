@@ -2,7 +2,6 @@ package app.start
 
 import android.app.Activity
 import android.os.Looper
-import app.command.model.TargetingCommands
 import app.screeb.sdk.R
 import di.AppModule
 import di.DaggerSdkComponent
@@ -22,7 +21,8 @@ import q0.TextWidgetView
 import q0.ThankYouWidgetView
 import stubs.ApiStandIn
 import testing.await
-import testing.background
+import testing.checkTargetsAndRefresh
+import testing.descendants
 
 @RunWith(RobolectricTestRunner::class)
 class LiveSurveyTest {
@@ -44,12 +44,7 @@ class LiveSurveyTest {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         SdkStart.trackScreen("checkout")
         await("the screen tracked") { component.targetCacheRepositoryProvider.get().screens().isNotEmpty() }
-        val targeting = component.commandDispatcherFactory.get()
-        background {
-            targeting.commandInteractor.queue.enqueue(TargetingCommands.TargetCheckCommand)
-            targeting.commandInteractor.flush()
-        }
-        targeting.refreshTargets()
+        checkTargetsAndRefresh(component)
         fun <T> shown(type: Class<T>): List<T> = activity.window.decorView.descendants().filterIsInstance(type)
         await("the buttons card") { shown(NpsWidgetView::class.java).isNotEmpty() }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))

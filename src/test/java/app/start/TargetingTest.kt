@@ -1,9 +1,6 @@
 package app.start
 
 import android.app.Activity
-import android.view.View
-import android.view.ViewGroup
-import app.command.model.TargetingCommands
 import di.AppModule
 import di.DaggerSdkComponent
 import h0.SurveyCardView
@@ -15,14 +12,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import android.os.Looper
 import stubs.ApiStandIn
 import testing.await
-import testing.background
-
-fun View.descendants(): List<View> =
-    listOf(this) + ((this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).descendants() } } ?: emptyList())
+import testing.checkTargetsAndRefresh
+import testing.descendants
 
 @RunWith(RobolectricTestRunner::class)
 class TargetingTest {
@@ -36,13 +29,7 @@ class TargetingTest {
         activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         SdkStart.trackScreen(screen)
         await("the screen tracked") { component.targetCacheRepositoryProvider.get().screens() == listOf(screen) }
-        val targeting = component.commandDispatcherFactory.get()
-        background {
-            targeting.commandInteractor.queue.enqueue(TargetingCommands.TargetCheckCommand)
-            targeting.commandInteractor.flush()
-        }
-        targeting.refreshTargets()
-        shadowOf(Looper.getMainLooper()).idle()
+        checkTargetsAndRefresh(component)
     }
 
     private fun cards() = activity.window.decorView.descendants().filterIsInstance<SurveyCardView>()
