@@ -25,7 +25,7 @@ class LiveConfigImpl(
 
     override fun save(eventId: String, surveyId: String, timestamp: ZonedDateTime, data: HashMap<String, Any>?) {
         val event = hashMapOf<String, Any>("name" to eventId, "type" to surveyId, "date" to timestamp)
-        data?.let { event["properties"] = propertiesAdapter.toJsonValue(it) ?: it }
+        data?.let { event["properties"] = propertiesAdapter.toJsonValue(it)!! }
         events.insert(EventEntity(eventAdapter.toJson(event), false))
     }
 
