@@ -58,11 +58,14 @@ class TrackingTest {
     fun invalidNamesAndPropertiesAreLoggedAndStillStored() {
         start()
         SdkStart.track("bad/name")
-        SdkStart.track("ok", hashMapOf("too-long" to 1L))
+        SdkStart.track("ok", hashMapOf("too-long" to 1L, "address" to mapOf("city" to "Lyon", "zip" to 69001)))
         await("both events") { stored().size == 2 }
         val warnings = ShadowLog.getLogsForTag("Screeb").map { it.msg }
         assertTrue(warnings.toString(), warnings.contains("Invalid tracking name bad/name"))
         assertTrue(warnings.toString(), warnings.contains("Invalid tracking property for event ok"))
+        val address = stored().single { it.getString("name") == "ok" }.getJSONObject("properties").getJSONObject("address")
+        assertEquals("Lyon", address.getString("city"))
+        assertEquals(69001, address.getInt("zip"))
     }
 
     @Test

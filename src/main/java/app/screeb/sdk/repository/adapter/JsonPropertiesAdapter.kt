@@ -7,8 +7,8 @@ import com.squareup.moshi.ToJson
 import java.util.Date
 
 /**
- * An event's properties: strings, numbers, booleans and dates (as ISO-8601 instants); whole
- * numbers read back as Int or Long.
+ * An event's properties: strings, numbers, booleans, dates (as ISO-8601 instants), and maps and
+ * lists as JSON objects and arrays; whole numbers read back as Int or Long.
  */
 class JsonPropertiesAdapter {
     private val dates = JsonDateAdapter()
@@ -23,6 +23,7 @@ class JsonPropertiesAdapter {
                 is Boolean -> writer.value(value)
                 is Number -> writer.value(value)
                 is Date -> writer.value(dates.toJson(value))
+                is Map<*, *>, is Collection<*> -> writer.jsonValue(value)
                 else -> writer.value(value.toString())
             }
         }
