@@ -52,10 +52,10 @@ class RatingWidgetView @JvmOverloads constructor(
         adapter = ScoreAdapter(scores, listener, this, color, false, SurveyFormat.CARD).also { scoreRecycler.adapter = it }
     }
 
-    /** The score at this position is the answer, once; an auto-closing survey is submitted with it. */
+    /** The first score tapped is the card's one answer; an auto-closing survey is submitted with it. */
     override fun onItemClick(position: Int) {
         val adapter = adapter ?: return
-        if (adapter.dataSet[position].answered) return
+        if (adapter.dataSet.any { it.answered }) return
         adapter.dataSet[position].answered = true
         adapter.notifyItemChanged(position)
         host?.selectOption(position)

@@ -178,7 +178,7 @@ class SurveyCardViewTest {
         val scores = (view.cards().single().widgetContainer.getChildAt(0) as RatingWidgetView).scoreRecycler
         scores.getChildAt(3).findViewById<View>(R.id.screeb_widget_score_container).performClick()
         await("the rating") { api.liveMessages.any { it.getString("type") == "answer" } }
-        scores.getChildAt(3).findViewById<View>(R.id.screeb_widget_score_container).performClick()
+        for (score in listOf(3, 1)) scores.getChildAt(score).findViewById<View>(R.id.screeb_widget_score_container).performClick()
         Thread.sleep(300)
         assertEquals(listOf(3), api.liveMessages.filter { it.getString("type") == "answer" }.map { it.getInt("option") })
     }
