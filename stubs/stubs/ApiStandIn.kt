@@ -15,7 +15,8 @@ import org.json.JSONObject
 
 class ApiStandIn(eventQuota: Int? = null) {
     private val data = JSONObject(javaClass.getResource("survey.json")!!.readText())
-    private val survey = data.getJSONObject("survey")
+    /** The survey that the API targets; a test may change it before the target check. */
+    val survey: JSONObject = data.getJSONObject("survey")
     private val widgets = survey.getJSONArray("widgets")
     private val quota = eventQuota ?: data.getInt("event_quota")
     private val server = MockWebServer()
@@ -78,6 +79,7 @@ class ApiStandIn(eventQuota: Int? = null) {
         val due = tracked && body.getString("user_id") !in done
         val answer = JSONObject().put("survey", if (due) {
             JSONObject().put("channel_id", survey.getString("channel_id")).put("survey_id", survey.getString("survey_id"))
+                .put("auto_close", survey.optBoolean("auto_close")).put("hide_after_submit", survey.optBoolean("hide_after_submit"))
         } else JSONObject.NULL)
         return json(answer)
     }

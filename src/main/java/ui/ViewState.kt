@@ -30,7 +30,7 @@ class ViewState(
         session.cacheRepository.currentSurvey = survey
         mainHandler.post {
             val view = SurveyCardView(activity)
-            view.configure(survey.channelId, survey.surveyId, false, false)
+            view.configure(survey.channelId, survey.surveyId, survey.autoClose, survey.hideAfterSubmit)
             view.attachActivity(activity)
             activity.addContentView(
                 view,

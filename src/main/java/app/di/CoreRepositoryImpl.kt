@@ -10,6 +10,9 @@ import target.SurveyTarget
 class CoreRepositoryImpl(private val remoteDataSource: DeviceApi) : CoreRepository {
     override fun checkTargeting(apiKey: String, userId: String, screens: List<String>): SurveyTarget? {
         val survey = remoteDataSource.check(apiKey, userId, screens)?.get("survey") as? Map<*, *> ?: return null
-        return SurveyTarget(survey["channel_id"] as String, survey["survey_id"] as String)
+        return SurveyTarget(
+            survey["channel_id"] as String, survey["survey_id"] as String,
+            survey["auto_close"] as? Boolean ?: false, survey["hide_after_submit"] as? Boolean ?: false
+        )
     }
 }

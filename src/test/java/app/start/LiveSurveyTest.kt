@@ -7,6 +7,7 @@ import di.AppModule
 import di.DaggerSdkComponent
 import h0.SurveyCardView
 import java.time.Duration
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -17,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import q0.NpsWidgetView
+import q0.RatingWidgetView
 import q0.TextWidgetView
 import q0.ThankYouWidgetView
 import stubs.ApiStandIn
@@ -29,6 +31,7 @@ class LiveSurveyTest {
     private val app = RuntimeEnvironment.getApplication()
     private val api = ApiStandIn()
     private lateinit var component: DaggerSdkComponent
+    private lateinit var activity: Activity
 
     @After
     fun stop() {
@@ -38,14 +41,20 @@ class LiveSurveyTest {
 
     private fun messages(type: String) = api.liveMessages.filter { it.getString("type") == type }
 
-    @Test
-    fun answersGoOutAndEachBringsTheNextCardUntilTheThankYou() {
+    private fun <T> shown(type: Class<T>): List<T> = activity.window.decorView.descendants().filterIsInstance(type)
+
+    /** Starts the SDK, tracks the survey's screen and lets the target check make it due. */
+    private fun startOnCheckout() {
         component = SdkStart.start(app, "api-key", AppModule(app, api.apiUrl, api.liveUrl))
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         SdkStart.trackScreen("checkout")
         await("the screen tracked") { component.targetCacheRepositoryProvider.get().screens().isNotEmpty() }
         checkTargetsAndRefresh(component)
-        fun <T> shown(type: Class<T>): List<T> = activity.window.decorView.descendants().filterIsInstance(type)
+    }
+
+    @Test
+    fun answersGoOutAndEachBringsTheNextCardUntilTheThankYou() {
+        startOnCheckout()
         await("the buttons card") { shown(NpsWidgetView::class.java).isNotEmpty() }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals("survey-1", messages("start").single().getString("survey_id"))
@@ -71,5 +80,17 @@ class LiveSurveyTest {
         await("the socket closed") { api.socketsClosed == 1 }
         assertEquals(1, messages("dismiss").size)
         assertNull(component.surveyDisplayProvider.get().current())
+    }
+
+    @Test
+    fun anAutoClosingSurveyIsSubmittedWithItsRating() {
+        api.survey.put("auto_close", true).getJSONArray("widgets").put(0, JSONObject().put("type", "rating").put("question", "Rate us"))
+        startOnCheckout()
+        await("the rating card") { shown(RatingWidgetView::class.java).isNotEmpty() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        shown(RatingWidgetView::class.java).single().scoreRecycler.getChildAt(4)
+            .findViewById<android.view.View>(R.id.screeb_widget_score_container).performClick()
+        await("the submission") { messages("submit").isNotEmpty() }
+        assertEquals(listOf("start", "answer", "submit"), api.liveMessages.map { it.getString("type") })
     }
 }
