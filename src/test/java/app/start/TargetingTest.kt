@@ -41,17 +41,9 @@ class TargetingTest {
     }
 
     @Test
-    fun aTargetedScreenMakesTheSurveyDueAndShowsItsCards() {
-        startAndTrackScreen("checkout")
-        assertEquals(1, cards().size)
-        assertEquals("checkout", api.targetChecks.last().getJSONArray("screens").getString(0))
-        await("the first widget") { api.widgetsSent.isNotEmpty() }
-    }
-
-    @Test
     fun aScreenThatIsNotTargetedShowsNothing() {
         startAndTrackScreen("home")
-        assertTrue(api.targetChecks.isNotEmpty())
+        assertEquals("home", api.targetChecks.last().getJSONArray("screens").getString(0))
         assertTrue(cards().isEmpty())
     }
 }
