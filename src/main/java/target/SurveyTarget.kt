@@ -7,6 +7,6 @@ package target
 data class SurveyTarget(
     val channelId: String,
     val surveyId: String,
-    val autoClose: Boolean = false,
-    val hideAfterSubmit: Boolean = false
+    val autoClose: Boolean,
+    val hideAfterSubmit: Boolean
 )
