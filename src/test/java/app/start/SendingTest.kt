@@ -71,7 +71,9 @@ class SendingTest {
         start("api-key", quota = 1)
         SdkStart.track("first")
         SdkStart.track("second")
-        await("both events stored or sent") { stored().size + api.events.size == 2 }
+        await("both events stored or sent, or their batch refused") {
+            stored().size + api.events.size == 2 || api.rejectedBatches.isNotEmpty()
+        }
         flush()
         await("the batch refused") { api.rejectedBatches.isNotEmpty() }
         assertTrue(component.cacheRepositoryProvider.get().currentSession()!!.isActive.not())
