@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import app.command.model.TargetingCommands
+import app.start.SdkStart
 import di.DaggerSdkComponent
 import java.time.Duration
 import java.util.concurrent.Executors
@@ -30,8 +31,13 @@ fun <T> background(block: () -> T): T = Executors.newSingleThreadExecutor().subm
 fun View.descendants(): List<View> =
     listOf(this) + ((this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).descendants() } } ?: emptyList())
 
-/** Runs the target check now, as the scheduler's tick would, then refreshes targets. */
-fun checkTargetsAndRefresh(component: DaggerSdkComponent) {
+/**
+ * Tracks the screen and waits until the target cache keeps it, then runs the target check now, as
+ * the scheduler's tick would, and refreshes targets.
+ */
+fun trackScreenAndCheckTargets(component: DaggerSdkComponent, screen: String) {
+    SdkStart.trackScreen(screen)
+    await("the screen tracked") { component.targetCacheRepositoryProvider.get().screens() == listOf(screen) }
     val targeting = component.commandDispatcherFactory.get()
     background {
         targeting.commandInteractor.queue.enqueue(TargetingCommands.TargetCheckCommand)

@@ -23,7 +23,7 @@ import q0.TextWidgetView
 import q0.ThankYouWidgetView
 import stubs.ApiStandIn
 import testing.await
-import testing.checkTargetsAndRefresh
+import testing.trackScreenAndCheckTargets
 import testing.descendants
 
 @RunWith(RobolectricTestRunner::class)
@@ -47,9 +47,7 @@ class LiveSurveyTest {
     private fun startOnCheckout() {
         component = SdkStart.start(app, "api-key", AppModule(app, api.apiUrl, api.liveUrl))
         activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        SdkStart.trackScreen("checkout")
-        await("the screen tracked") { component.targetCacheRepositoryProvider.get().screens().isNotEmpty() }
-        checkTargetsAndRefresh(component)
+        trackScreenAndCheckTargets(component, "checkout")
     }
 
     @Test

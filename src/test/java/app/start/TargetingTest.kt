@@ -13,8 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubs.ApiStandIn
-import testing.await
-import testing.checkTargetsAndRefresh
+import testing.trackScreenAndCheckTargets
 import testing.descendants
 
 @RunWith(RobolectricTestRunner::class)
@@ -27,9 +26,7 @@ class TargetingTest {
     private fun startAndTrackScreen(screen: String) {
         component = SdkStart.start(app, "api-key", AppModule(app, api.apiUrl, api.liveUrl))
         activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        SdkStart.trackScreen(screen)
-        await("the screen tracked") { component.targetCacheRepositoryProvider.get().screens() == listOf(screen) }
-        checkTargetsAndRefresh(component)
+        trackScreenAndCheckTargets(component, screen)
     }
 
     private fun cards() = activity.window.decorView.descendants().filterIsInstance<SurveyCardView>()
