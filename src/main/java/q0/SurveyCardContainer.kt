@@ -82,7 +82,7 @@ class SurveyCardContainer @JvmOverloads constructor(
 
                 MotionEvent.ACTION_UP -> {
                     // Snap the card either fully open or down to the collapsed offset
-                    val offset = view.y - touchStartY
+                    val offset = view.y
                     // A release exactly at either end changes nothing and fires no callback.
                     if (offset != maxOffset && offset != 0f) {
                         // With maxOffset 400, a release past 200 collapses the card and one at 200

@@ -153,13 +153,15 @@ class SurveyCardViewTest {
             val time = SystemClock.uptimeMillis()
             front.tileRoot.dispatchTouchEvent(MotionEvent.obtain(time, time, action, 0f, y, 0))
         }
-        touch(MotionEvent.ACTION_DOWN, 10f)
+        val grip = front.maxOffset / 4
+        touch(MotionEvent.ACTION_DOWN, grip)
         touch(MotionEvent.ACTION_MOVE, -500f)
         assertEquals(0f, front.tileRoot.y, 0f)
         touch(MotionEvent.ACTION_MOVE, 10_000f)
         assertEquals(front.maxOffset, front.tileRoot.y, 0f)
         assertEquals(back.expandedRatio * front.maxOffset, back.tileRoot.y, 0.01f)
-        touch(MotionEvent.ACTION_UP, 10f)
+        touch(MotionEvent.ACTION_MOVE, grip - 0.4f * front.maxOffset)
+        touch(MotionEvent.ACTION_UP, grip)
         assertEquals(front.maxOffset, front.tileRoot.y, 0f)
         assertEquals(0f, back.tileRoot.y, 0f)
 
