@@ -4,6 +4,7 @@
 package stubs
 
 import java.util.Collections
+import java.util.concurrent.CopyOnWriteArrayList
 import okhttp3.Response
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
@@ -22,12 +23,12 @@ class ApiStandIn(eventQuota: Int? = null) {
     private val server = MockWebServer()
 
     /** What the API and the live server received. */
-    val events: MutableList<JSONObject> = Collections.synchronizedList(mutableListOf())
-    val rejectedBatches: MutableList<JSONObject> = Collections.synchronizedList(mutableListOf())
-    val identified: MutableList<JSONObject> = Collections.synchronizedList(mutableListOf())
-    val targetChecks: MutableList<JSONObject> = Collections.synchronizedList(mutableListOf())
-    val liveMessages: MutableList<JSONObject> = Collections.synchronizedList(mutableListOf())
-    val widgetsSent: MutableList<String> = Collections.synchronizedList(mutableListOf())
+    val events: MutableList<JSONObject> = CopyOnWriteArrayList()
+    val rejectedBatches: MutableList<JSONObject> = CopyOnWriteArrayList()
+    val identified: MutableList<JSONObject> = CopyOnWriteArrayList()
+    val targetChecks: MutableList<JSONObject> = CopyOnWriteArrayList()
+    val liveMessages: MutableList<JSONObject> = CopyOnWriteArrayList()
+    val widgetsSent: MutableList<String> = CopyOnWriteArrayList()
     @Volatile var socketsClosed = 0
 
     /** Visitors who answered the survey to its end or dismissed it: it is no longer due for them. */
