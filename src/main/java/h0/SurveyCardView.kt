@@ -43,7 +43,6 @@ import q0.RatingWidgetView
 import q0.SurveyCardContainer
 import q0.TextWidgetView
 import q0.ThankYouWidgetView
-import z.GlideRequestFactory
 import java.lang.ref.WeakReference
 import javax.inject.Inject
 import kotlin.math.abs
@@ -260,7 +259,7 @@ class SurveyCardView @JvmOverloads constructor(
             navBarVisible = hideAfterSubmit
         }
         widget.imageUrl?.run {
-            (Glide.with(cardContainer) as GlideRequestFactory).load(this)
+            Glide.with(cardContainer).load(this)
                 .transform(CenterCrop(), RoundedCorners(16))
                 .into(cardContainer.messageIcon)
         }
