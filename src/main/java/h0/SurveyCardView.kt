@@ -28,7 +28,6 @@ import display.SurveyDisplay
 import e0.WidgetParameters
 import survey.animation.ColorAnimator
 import di.InjectorHolder
-import di.InjectorHolder as SdkComponent
 import k0.AppRatingPrompt
 import m0.ActivityAware
 import m0.CardMoveListener
@@ -82,7 +81,7 @@ class SurveyCardView @JvmOverloads constructor(
         (context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
             .inflate(R.layout.view_screeb_cards, this, true)
         cardStack = findViewById(R.id.screeb_card_root)
-        (InjectorHolder.Provider.getSdkComponent() as SdkComponent).inject(this)
+        InjectorHolder.Provider.getSdkComponent().inject(this)
         // Injection must happen before this call, because liveSurveyController is a lateinit
         // filled by the component.
         liveSurveyController.startLifeCycle()
