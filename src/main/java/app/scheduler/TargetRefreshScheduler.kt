@@ -24,7 +24,7 @@ class TargetRefreshScheduler @Inject constructor(
     @Named("TargetServiceExecutor")
     private val scheduler: ScheduledExecutorService,
     private val targetingCommandInteractorProvider: Provider<TargetingCommandInteractor>,
-    private val trackingEvnCommandInteractor: TrackingCommandRelay,
+    private val trackingEventCommandInteractor: TrackingCommandRelay,
     private val targetCacheRepository: TargetCacheRepository
 ) {
     // Indicates whether the scheduler is currently running.
@@ -116,8 +116,8 @@ class TargetRefreshScheduler @Inject constructor(
         // If time to send pending tracking events, do so and set next check
         if (isDue(nextFlushCheck)) {
             // nextFlushCheck starts as null, so the first tick after construction flushes at once.
-            trackingEvnCommandInteractor.commandInteractor.queue.enqueue(TrackingCommands.FlushEventsCommand)
-            trackingEvnCommandInteractor.commandInteractor.flush()
+            trackingEventCommandInteractor.commandInteractor.queue.enqueue(TrackingCommands.FlushEventsCommand)
+            trackingEventCommandInteractor.commandInteractor.flush()
             nextFlushCheck = LocalDateTime.now().plusSeconds(flushIntervalSeconds)
         }
 
