@@ -35,7 +35,7 @@ import handler.OfflineHandler_Factory
 import app.network.ApiServiceFactory as SessionInterceptor_Factory
 import javax.inject.Provider
 import net.ServiceFactory as LiveService_Factory
-import k0.AppRatingPrompt as SdkLogger
+import k0.AppRatingPrompt
 import app.network.module.ApiModule as NetworkModule
 import network.ProvideEndpointFactory
 import network.ProvideNetworkStatusFactory
@@ -188,13 +188,13 @@ class DaggerSdkComponent(
         // are shared.
         surveyScreen.presenter = surveyPresenter()
         surveyScreen.surveyDisplay = surveyDisplayProvider.get()
-        surveyScreen.logger = sdkLogger()
+        surveyScreen.appRating = appRatingPrompt()
     }
 
     override fun inject(surveyCardScreen: SurveyCardScreen) {
         surveyCardScreen.liveSurveyController = surveyPresenter()
         surveyCardScreen.display = surveyDisplayProvider.get()
-        surveyCardScreen.appRating = sdkLogger()
+        surveyCardScreen.appRating = appRatingPrompt()
     }
 
     /**
@@ -210,12 +210,12 @@ class DaggerSdkComponent(
             )
         )
 
-    fun sdkLogger(): SdkLogger {
+    fun appRatingPrompt(): AppRatingPrompt {
         // Throws at once if the host context is null; there is no fallback context.
         val context = module.host.context!!
         val providedContext = Preconditions.checkNotNullFromProvides(context)
         // The flag is true only for debug builds
-        return SdkLogger(
+        return AppRatingPrompt(
             providedContext,
             Preconditions.checkNotNullFromProvides(DebugFlags("release" == "debug"))
         )

@@ -10,5 +10,5 @@ import k0.AppRatingPrompt
 class SurveyScreen {
     lateinit var presenter: LiveSurveyController
     lateinit var surveyDisplay: SurveyDisplay
-    lateinit var logger: AppRatingPrompt
+    lateinit var appRating: AppRatingPrompt
 }
