@@ -1,16 +1,16 @@
 package handler;
 
 import core.Serializer;
-import store.StoreSix;
+import store.CacheReadHandler;
 
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
- * Produces StoreSix from the provided Serializer; one instance per get() call.
+ * Produces CacheReadHandler from the provided Serializer; one instance per get() call.
  */
-public final class CacheReadHandler_Factory implements Factory<StoreSix> {
+public final class CacheReadHandler_Factory implements Factory<CacheReadHandler> {
     public final Provider<Serializer> serializer;
 
     public CacheReadHandler_Factory(Provider<Serializer> serializer) {
@@ -18,11 +18,11 @@ public final class CacheReadHandler_Factory implements Factory<StoreSix> {
     }
 
     @Override
-    public StoreSix get() {
+    public CacheReadHandler get() {
         return provideInstance(serializer);
     }
 
-    private static StoreSix provideInstance(Provider<Serializer> serializer) {
-        return new StoreSix(serializer.get());
+    private static CacheReadHandler provideInstance(Provider<Serializer> serializer) {
+        return new CacheReadHandler(serializer.get());
     }
 }

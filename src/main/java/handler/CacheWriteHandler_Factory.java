@@ -1,16 +1,16 @@
 package handler;
 
 import core.Serializer;
-import store.StoreSeven;
+import store.CacheWriteHandler;
 
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
- * Produces StoreSeven from the provided Serializer; one instance per get() call.
+ * Produces CacheWriteHandler from the provided Serializer; one instance per get() call.
  */
-public final class CacheWriteHandler_Factory implements Factory<StoreSeven> {
+public final class CacheWriteHandler_Factory implements Factory<CacheWriteHandler> {
     public final Provider<Serializer> serializer;
 
     public CacheWriteHandler_Factory(Provider<Serializer> serializer) {
@@ -18,11 +18,11 @@ public final class CacheWriteHandler_Factory implements Factory<StoreSeven> {
     }
 
     @Override
-    public StoreSeven get() {
+    public CacheWriteHandler get() {
         return provideInstance(serializer);
     }
 
-    private static StoreSeven provideInstance(Provider<Serializer> serializer) {
-        return new StoreSeven(serializer.get());
+    private static CacheWriteHandler provideInstance(Provider<Serializer> serializer) {
+        return new CacheWriteHandler(serializer.get());
     }
 }

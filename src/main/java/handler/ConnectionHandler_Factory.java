@@ -1,16 +1,16 @@
 package handler;
 
 import org.threeten.bp.Clock;
-import store.StoreFive;
+import store.ConnectionHandler;
 
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
- * Produces StoreFive from the provided Clock; one instance per get() call.
+ * Produces ConnectionHandler from the provided Clock; one instance per get() call.
  */
-public final class ConnectionHandler_Factory implements Factory<StoreFive> {
+public final class ConnectionHandler_Factory implements Factory<ConnectionHandler> {
     public final Provider<Clock> clock;
 
     public ConnectionHandler_Factory(Provider<Clock> clock) {
@@ -18,11 +18,11 @@ public final class ConnectionHandler_Factory implements Factory<StoreFive> {
     }
 
     @Override
-    public StoreFive get() {
+    public ConnectionHandler get() {
         return provideInstance(clock);
     }
 
-    private static StoreFive provideInstance(Provider<Clock> clock) {
-        return new StoreFive(clock.get());
+    private static ConnectionHandler provideInstance(Provider<Clock> clock) {
+        return new ConnectionHandler(clock.get());
     }
 }

@@ -1,16 +1,16 @@
 package handler;
 
 import org.threeten.bp.Clock;
-import store.StoreFour;
+import store.NetworkStatusHandler;
 
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
- * Produces StoreFour from the provided Clock; one instance per get() call.
+ * Produces NetworkStatusHandler from the provided Clock; one instance per get() call.
  */
-public final class NetworkStatusHandler_Factory implements Factory<StoreFour> {
+public final class NetworkStatusHandler_Factory implements Factory<NetworkStatusHandler> {
     public final Provider<Clock> clock;
 
     public NetworkStatusHandler_Factory(Provider<Clock> clock) {
@@ -18,11 +18,11 @@ public final class NetworkStatusHandler_Factory implements Factory<StoreFour> {
     }
 
     @Override
-    public StoreFour get() {
+    public NetworkStatusHandler get() {
         return provideInstance(clock);
     }
 
-    private static StoreFour provideInstance(Provider<Clock> clock) {
-        return new StoreFour(clock.get());
+    private static NetworkStatusHandler provideInstance(Provider<Clock> clock) {
+        return new NetworkStatusHandler(clock.get());
     }
 }

@@ -1,16 +1,16 @@
 package handler;
 
 import org.threeten.bp.Clock;
-import store.StoreEight;
+import store.OfflineHandler;
 
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
- * Produces StoreEight from the provided Clock; one instance per get() call.
+ * Produces OfflineHandler from the provided Clock; one instance per get() call.
  */
-public final class OfflineHandler_Factory implements Factory<StoreEight> {
+public final class OfflineHandler_Factory implements Factory<OfflineHandler> {
     public final Provider<Clock> clock;
 
     public OfflineHandler_Factory(Provider<Clock> clock) {
@@ -18,11 +18,11 @@ public final class OfflineHandler_Factory implements Factory<StoreEight> {
     }
 
     @Override
-    public StoreEight get() {
+    public OfflineHandler get() {
         return provideInstance(clock);
     }
 
-    private static StoreEight provideInstance(Provider<Clock> clock) {
-        return new StoreEight(clock.get());
+    private static OfflineHandler provideInstance(Provider<Clock> clock) {
+        return new OfflineHandler(clock.get());
     }
 }

@@ -3,6 +3,6 @@ package store
 import core.Serializer
 
 /**
- * A store of the command processor, over the serializer.
+ * A handler of the command processor, over the serializer.
  */
-class StoreSix(val serializer: Serializer)
+class CacheReadHandler(val serializer: Serializer)

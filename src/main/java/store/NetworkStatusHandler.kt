@@ -3,6 +3,6 @@ package store
 import org.threeten.bp.Clock
 
 /**
- * A store of the command processor, over the clock.
+ * A handler of the command processor, over the clock.
  */
-class StoreFour(val clock: Clock)
+class NetworkStatusHandler(val clock: Clock)

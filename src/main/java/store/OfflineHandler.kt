@@ -3,6 +3,6 @@ package store
 import org.threeten.bp.Clock
 
 /**
- * A store of the command processor, over the clock.
+ * A handler of the command processor, over the clock.
  */
-class StoreEight(val clock: Clock)
+class OfflineHandler(val clock: Clock)

@@ -5,12 +5,12 @@ import javax.inject.Provider
 import model.EventRepository
 import storage.CacheRepository
 import storage.DataStoreRepository
-import store.StoreEight
-import store.StoreFive
-import store.StoreFour
+import store.CacheReadHandler
+import store.CacheWriteHandler
+import store.ConnectionHandler
+import store.NetworkStatusHandler
+import store.OfflineHandler
 import store.StoreOne
-import store.StoreSeven
-import store.StoreSix
 import store.StoreThree
 import store.StoreTwo
 import target.TargetCacheRepository
@@ -25,11 +25,11 @@ class FeatureInteractor(
     val storeOne: StoreOne,
     val storeTwo: StoreTwo,
     val storeThree: StoreThree,
-    val storeFour: StoreFour,
-    val storeFive: StoreFive,
-    val storeSix: StoreSix,
-    val storeSeven: StoreSeven,
-    val storeEight: StoreEight,
+    val networkStatusHandler: NetworkStatusHandler,
+    val connectionHandler: ConnectionHandler,
+    val cacheReadHandler: CacheReadHandler,
+    val cacheWriteHandler: CacheWriteHandler,
+    val offlineHandler: OfflineHandler,
     val dataStoreRepository: DataStoreRepository,
     val debugConfig: DebugConfig
 )
