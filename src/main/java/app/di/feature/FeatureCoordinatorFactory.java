@@ -14,36 +14,35 @@ import storage.DataStoreRepository;
 import target.TargetCacheRepository;
 
 /**
- * Produces FeatureRepository from six repositories and stores. Field names do not match their
- * types, so go by the declared types when wiring.
+ * Produces FeatureRepository from six repositories and stores.
  */
 public final class FeatureCoordinatorFactory implements Factory<FeatureRepository> {
-    public final Provider<CacheRepository> clock;
-    public final Provider<TargetCacheRepository> sessionStore;
-    public final Provider<TimeRepository> eventStore;
-    public final Provider<DataStoreRepository> configStore;
-    public final Provider<CoreRepository> deviceStore;
-    public final Provider<Preferences> userStore;
+    public final Provider<CacheRepository> cacheRepository;
+    public final Provider<TargetCacheRepository> targetCacheRepository;
+    public final Provider<TimeRepository> surveyRepository;
+    public final Provider<DataStoreRepository> dataStoreRepository;
+    public final Provider<CoreRepository> coreRepository;
+    public final Provider<Preferences> preferences;
 
-    public FeatureCoordinatorFactory(Provider<CacheRepository> clock, Provider<TargetCacheRepository> sessionStore, Provider<TimeRepository> eventStore, Provider<DataStoreRepository> configStore, Provider<CoreRepository> deviceStore, Provider<Preferences> userStore) {
-        this.clock = clock;
-        this.sessionStore = sessionStore;
-        this.eventStore = eventStore;
-        this.configStore = configStore;
-        this.deviceStore = deviceStore;
-        this.userStore = userStore;
+    public FeatureCoordinatorFactory(Provider<CacheRepository> cacheRepository, Provider<TargetCacheRepository> targetCacheRepository, Provider<TimeRepository> surveyRepository, Provider<DataStoreRepository> dataStoreRepository, Provider<CoreRepository> coreRepository, Provider<Preferences> preferences) {
+        this.cacheRepository = cacheRepository;
+        this.targetCacheRepository = targetCacheRepository;
+        this.surveyRepository = surveyRepository;
+        this.dataStoreRepository = dataStoreRepository;
+        this.coreRepository = coreRepository;
+        this.preferences = preferences;
     }
 
     @Override
     public FeatureRepository get() {
-        return provideInstance(clock, sessionStore, eventStore, configStore, deviceStore, userStore);
+        return provideInstance(cacheRepository, targetCacheRepository, surveyRepository, dataStoreRepository, coreRepository, preferences);
     }
 
     /**
      * Positional order must match the constructor: cache repository, target cache repository,
-     * config repository, data store repository, core repository, cache store.
+     * survey repository, data store repository, core repository, preferences.
      */
-    private static FeatureRepository provideInstance(Provider<CacheRepository> clock, Provider<TargetCacheRepository> sessionStore, Provider<TimeRepository> eventStore, Provider<DataStoreRepository> configStore, Provider<CoreRepository> deviceStore, Provider<Preferences> userStore) {
-        return new FeatureRepository(clock.get(), sessionStore.get(), eventStore.get(), configStore.get(), deviceStore.get(), userStore.get());
+    private static FeatureRepository provideInstance(Provider<CacheRepository> cacheRepository, Provider<TargetCacheRepository> targetCacheRepository, Provider<TimeRepository> surveyRepository, Provider<DataStoreRepository> dataStoreRepository, Provider<CoreRepository> coreRepository, Provider<Preferences> preferences) {
+        return new FeatureRepository(cacheRepository.get(), targetCacheRepository.get(), surveyRepository.get(), dataStoreRepository.get(), coreRepository.get(), preferences.get());
     }
 }
