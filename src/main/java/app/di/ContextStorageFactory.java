@@ -21,28 +21,28 @@ import storage.CacheRepository;
 public final class ContextStorageFactory implements Factory<AppConfigRepositoryImpl> {
     public final Provider<Context> context;
     public final Provider<PreferenceStore> preferenceStore;
-    public final Provider<CacheRepository> jsonCache;
-    public final Provider<Serializer> tokenStore;
-    public final Provider<SessionDao> logger;
+    public final Provider<CacheRepository> cacheRepository;
+    public final Provider<Serializer> localCache;
+    public final Provider<SessionDao> sessionDao;
 
-    public ContextStorageFactory(Provider<Context> context, Provider<PreferenceStore> preferenceStore, Provider<CacheRepository> jsonCache, Provider<Serializer> tokenStore, Provider<SessionDao> logger) {
+    public ContextStorageFactory(Provider<Context> context, Provider<PreferenceStore> preferenceStore, Provider<CacheRepository> cacheRepository, Provider<Serializer> localCache, Provider<SessionDao> sessionDao) {
         this.context = context;
         this.preferenceStore = preferenceStore;
-        this.jsonCache = jsonCache;
-        this.tokenStore = tokenStore;
-        this.logger = logger;
+        this.cacheRepository = cacheRepository;
+        this.localCache = localCache;
+        this.sessionDao = sessionDao;
     }
 
     @Override
     public AppConfigRepositoryImpl get() {
-        return provideInstance(context, preferenceStore, jsonCache, tokenStore, logger);
+        return provideInstance(context, preferenceStore, cacheRepository, localCache, sessionDao);
     }
 
     /**
      * Order matters because two adjacent parameters share no type check beyond position: context,
      * preference store, cache repository, serializer, then session DAO.
      */
-    private static AppConfigRepositoryImpl provideInstance(Provider<Context> context, Provider<PreferenceStore> preferenceStore, Provider<CacheRepository> jsonCache, Provider<Serializer> tokenStore, Provider<SessionDao> logger) {
-        return new AppConfigRepositoryImpl(context.get(), preferenceStore.get(), jsonCache.get(), tokenStore.get(), logger.get());
+    private static AppConfigRepositoryImpl provideInstance(Provider<Context> context, Provider<PreferenceStore> preferenceStore, Provider<CacheRepository> cacheRepository, Provider<Serializer> localCache, Provider<SessionDao> sessionDao) {
+        return new AppConfigRepositoryImpl(context.get(), preferenceStore.get(), cacheRepository.get(), localCache.get(), sessionDao.get());
     }
 }

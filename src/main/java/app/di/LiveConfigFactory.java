@@ -20,36 +20,36 @@ import javax.inject.Provider;
  */
 public final class LiveConfigFactory implements Factory<LiveConfigImpl> {
     public final Provider<LiveConfigApi> liveApi;
-    public final Provider<EventDao> messageAdapter;
-    public final Provider<SessionDao> sendAdapter;
-    public final Provider<SdkEventSource> clockHolder;
-    public final Provider<JsonAdapter<HashMap<String, Object>>> mapAdapter;
-    public final Provider<JsonAdapter<Map<String, Object>>> hashMapAdapter;
+    public final Provider<EventDao> eventDao;
+    public final Provider<SessionDao> sessionDao;
+    public final Provider<SdkEventSource> eventSource;
+    public final Provider<JsonAdapter<HashMap<String, Object>>> hashMapAdapter;
+    public final Provider<JsonAdapter<Map<String, Object>>> mapAdapter;
 
     /**
      * Two JSON adapters differ only in HashMap versus Map type arguments, so keep each bound to
      * its own parameter.
      */
-    public LiveConfigFactory(Provider<LiveConfigApi> liveApi, Provider<EventDao> messageAdapter, Provider<SessionDao> sendAdapter, Provider<JsonAdapter<HashMap<String, Object>>> mapAdapter, Provider<JsonAdapter<Map<String, Object>>> hashMapAdapter) {
+    public LiveConfigFactory(Provider<LiveConfigApi> liveApi, Provider<EventDao> eventDao, Provider<SessionDao> sessionDao, Provider<JsonAdapter<HashMap<String, Object>>> hashMapAdapter, Provider<JsonAdapter<Map<String, Object>>> mapAdapter) {
         this.liveApi = liveApi;
-        this.messageAdapter = messageAdapter;
-        this.sendAdapter = sendAdapter;
+        this.eventDao = eventDao;
+        this.sessionDao = sessionDao;
         // SdkEventSource needs no dependencies, so the stateless shared factory supplies it.
-        this.clockHolder = SdkEventSourceFactory.SdkEventSourceHolder.INSTANCE;
-        this.mapAdapter = mapAdapter;
+        this.eventSource = SdkEventSourceFactory.SdkEventSourceHolder.INSTANCE;
         this.hashMapAdapter = hashMapAdapter;
+        this.mapAdapter = mapAdapter;
     }
 
     @Override
     public LiveConfigImpl get() {
-        return provideInstance(liveApi, messageAdapter, sendAdapter, clockHolder, mapAdapter, hashMapAdapter);
+        return provideInstance(liveApi, eventDao, sessionDao, eventSource, hashMapAdapter, mapAdapter);
     }
 
     /**
      * Argument order must match the constructor, with the event source fourth, before both map
      * adapters.
      */
-    private static LiveConfigImpl provideInstance(Provider<LiveConfigApi> liveApi, Provider<EventDao> messageAdapter, Provider<SessionDao> sendAdapter, Provider<SdkEventSource> clockHolder, Provider<JsonAdapter<HashMap<String, Object>>> mapAdapter, Provider<JsonAdapter<Map<String, Object>>> hashMapAdapter) {
-        return new LiveConfigImpl(liveApi.get(), messageAdapter.get(), sendAdapter.get(), clockHolder.get(), mapAdapter.get(), hashMapAdapter.get());
+    private static LiveConfigImpl provideInstance(Provider<LiveConfigApi> liveApi, Provider<EventDao> eventDao, Provider<SessionDao> sessionDao, Provider<SdkEventSource> eventSource, Provider<JsonAdapter<HashMap<String, Object>>> hashMapAdapter, Provider<JsonAdapter<Map<String, Object>>> mapAdapter) {
+        return new LiveConfigImpl(liveApi.get(), eventDao.get(), sessionDao.get(), eventSource.get(), hashMapAdapter.get(), mapAdapter.get());
     }
 }

@@ -26,39 +26,39 @@ public final class LiveRepositoryFactory implements Factory<LiveRepositoryImpl> 
     public final Provider<LiveApi> liveApi;
     public final Provider<JsonAdapter<JsonLiveResponseMessage>> messageAdapter;
     public final Provider<JsonAdapter<JsonSendLive>> sendLiveAdapter;
-    public final Provider<CacheRepository> userStore;
-    public final Provider<SdkEventSource> sessionStore;
+    public final Provider<CacheRepository> cacheRepository;
+    public final Provider<SdkEventSource> eventSource;
     public final Provider<Clock> clock;
-    public final Provider<DataStoreRepository> deviceStore;
-    public final Provider<DebugConfig> configStore;
+    public final Provider<DataStoreRepository> dataStoreRepository;
+    public final Provider<DebugConfig> debugConfig;
 
     /**
      * The constructor takes no SdkEventSource provider; that slot is filled internally, so callers
      * pass seven arguments, not eight.
      */
-    public LiveRepositoryFactory(Provider<LiveApi> liveApi, Provider<JsonAdapter<JsonLiveResponseMessage>> messageAdapter, Provider<JsonAdapter<JsonSendLive>> sendLiveAdapter, Provider<CacheRepository> userStore, Provider<Clock> clock, Provider<DataStoreRepository> deviceStore, Provider<DebugConfig> configStore) {
+    public LiveRepositoryFactory(Provider<LiveApi> liveApi, Provider<JsonAdapter<JsonLiveResponseMessage>> messageAdapter, Provider<JsonAdapter<JsonSendLive>> sendLiveAdapter, Provider<CacheRepository> cacheRepository, Provider<Clock> clock, Provider<DataStoreRepository> dataStoreRepository, Provider<DebugConfig> debugConfig) {
         this.liveApi = liveApi;
         this.messageAdapter = messageAdapter;
         this.sendLiveAdapter = sendLiveAdapter;
-        this.userStore = userStore;
+        this.cacheRepository = cacheRepository;
         // SdkEventSource has no dependencies, so the shared holder factory is used instead of an
         // injected provider.
-        this.sessionStore = SdkEventSourceFactory.SdkEventSourceHolder.INSTANCE;
+        this.eventSource = SdkEventSourceFactory.SdkEventSourceHolder.INSTANCE;
         this.clock = clock;
-        this.deviceStore = deviceStore;
-        this.configStore = configStore;
+        this.dataStoreRepository = dataStoreRepository;
+        this.debugConfig = debugConfig;
     }
 
     @Override
     public LiveRepositoryImpl get() {
-        return provideInstance(liveApi, messageAdapter, sendLiveAdapter, userStore, sessionStore, clock, deviceStore, configStore);
+        return provideInstance(liveApi, messageAdapter, sendLiveAdapter, cacheRepository, eventSource, clock, dataStoreRepository, debugConfig);
     }
 
     /**
      * Order must match the LiveRepositoryImpl constructor, with the event source placed between
      * the cache repository and the clock.
      */
-    private static LiveRepositoryImpl provideInstance(Provider<LiveApi> liveApi, Provider<JsonAdapter<JsonLiveResponseMessage>> messageAdapter, Provider<JsonAdapter<JsonSendLive>> sendLiveAdapter, Provider<CacheRepository> userStore, Provider<SdkEventSource> sessionStore, Provider<Clock> clock, Provider<DataStoreRepository> deviceStore, Provider<DebugConfig> configStore) {
-        return new LiveRepositoryImpl(liveApi.get(), messageAdapter.get(), sendLiveAdapter.get(), userStore.get(), sessionStore.get(), clock.get(), deviceStore.get(), configStore.get());
+    private static LiveRepositoryImpl provideInstance(Provider<LiveApi> liveApi, Provider<JsonAdapter<JsonLiveResponseMessage>> messageAdapter, Provider<JsonAdapter<JsonSendLive>> sendLiveAdapter, Provider<CacheRepository> cacheRepository, Provider<SdkEventSource> eventSource, Provider<Clock> clock, Provider<DataStoreRepository> dataStoreRepository, Provider<DebugConfig> debugConfig) {
+        return new LiveRepositoryImpl(liveApi.get(), messageAdapter.get(), sendLiveAdapter.get(), cacheRepository.get(), eventSource.get(), clock.get(), dataStoreRepository.get(), debugConfig.get());
     }
 }

@@ -22,26 +22,26 @@ import target.TargetCacheRepository;
  */
 public final class SdkCoreFactory implements Factory<SessionRepositoryImpl> {
     public final Provider<EventStore> eventStore;
-    public final Provider<CacheRepository> userStore;
-    public final Provider<Preferences> cacheStore;
+    public final Provider<CacheRepository> cacheRepository;
+    public final Provider<Preferences> preferences;
     public final Provider<Moshi> moshi;
-    public final Provider<Serializer> tokenStore;
-    public final Provider<DataStoreRepository> deviceStore;
-    public final Provider<TargetCacheRepository> configStore;
+    public final Provider<Serializer> localCache;
+    public final Provider<DataStoreRepository> dataStoreRepository;
+    public final Provider<TargetCacheRepository> targetCacheRepository;
 
-    public SdkCoreFactory(Provider<EventStore> eventStore, Provider<CacheRepository> userStore, Provider<Preferences> cacheStore, Provider<Moshi> moshi, Provider<Serializer> tokenStore, Provider<DataStoreRepository> deviceStore, Provider<TargetCacheRepository> configStore) {
+    public SdkCoreFactory(Provider<EventStore> eventStore, Provider<CacheRepository> cacheRepository, Provider<Preferences> preferences, Provider<Moshi> moshi, Provider<Serializer> localCache, Provider<DataStoreRepository> dataStoreRepository, Provider<TargetCacheRepository> targetCacheRepository) {
         this.eventStore = eventStore;
-        this.userStore = userStore;
-        this.cacheStore = cacheStore;
+        this.cacheRepository = cacheRepository;
+        this.preferences = preferences;
         this.moshi = moshi;
-        this.tokenStore = tokenStore;
-        this.deviceStore = deviceStore;
-        this.configStore = configStore;
+        this.localCache = localCache;
+        this.dataStoreRepository = dataStoreRepository;
+        this.targetCacheRepository = targetCacheRepository;
     }
 
     @Override
     public SessionRepositoryImpl get() {
-        return provideInstance(eventStore, userStore, cacheStore, moshi, tokenStore, deviceStore, configStore);
+        return provideInstance(eventStore, cacheRepository, preferences, moshi, localCache, dataStoreRepository, targetCacheRepository);
     }
 
     /**
@@ -49,7 +49,7 @@ public final class SdkCoreFactory implements Factory<SessionRepositoryImpl> {
      * store, Moshi, serializer, data store repository, target cache repository. Swapping two
      * providers of compatible types would compile but wire the wrong dependency.
      */
-    private static SessionRepositoryImpl provideInstance(Provider<EventStore> eventStore, Provider<CacheRepository> userStore, Provider<Preferences> cacheStore, Provider<Moshi> moshi, Provider<Serializer> tokenStore, Provider<DataStoreRepository> deviceStore, Provider<TargetCacheRepository> configStore) {
-        return new SessionRepositoryImpl(eventStore.get(), userStore.get(), cacheStore.get(), moshi.get(), tokenStore.get(), deviceStore.get(), configStore.get());
+    private static SessionRepositoryImpl provideInstance(Provider<EventStore> eventStore, Provider<CacheRepository> cacheRepository, Provider<Preferences> preferences, Provider<Moshi> moshi, Provider<Serializer> localCache, Provider<DataStoreRepository> dataStoreRepository, Provider<TargetCacheRepository> targetCacheRepository) {
+        return new SessionRepositoryImpl(eventStore.get(), cacheRepository.get(), preferences.get(), moshi.get(), localCache.get(), dataStoreRepository.get(), targetCacheRepository.get());
     }
 }
