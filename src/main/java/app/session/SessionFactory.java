@@ -16,28 +16,28 @@ import storage.DataStoreRepository;
  * here is cached or shared between calls.
  */
 public final class SessionFactory implements Factory<SessionData> {
-    public final Provider<Session> repository;
-    public final Provider<CacheRepository> sessionConfig;
-    public final Provider<DataStoreRepository> eventTracker;
+    public final Provider<Session> session;
+    public final Provider<CacheRepository> cacheRepository;
+    public final Provider<DataStoreRepository> dataStoreRepository;
     public final Provider<Clock> clock;
 
-    public SessionFactory(Provider<Session> repository, Provider<CacheRepository> sessionConfig, Provider<DataStoreRepository> eventTracker, Provider<Clock> clock) {
-        this.repository = repository;
-        this.sessionConfig = sessionConfig;
-        this.eventTracker = eventTracker;
+    public SessionFactory(Provider<Session> session, Provider<CacheRepository> cacheRepository, Provider<DataStoreRepository> dataStoreRepository, Provider<Clock> clock) {
+        this.session = session;
+        this.cacheRepository = cacheRepository;
+        this.dataStoreRepository = dataStoreRepository;
         this.clock = clock;
     }
 
     @Override
     public SessionData get() {
-        return provideInstance(repository, sessionConfig, eventTracker, clock);
+        return provideInstance(session, cacheRepository, dataStoreRepository, clock);
     }
 
     /**
      * Argument order must match the SessionData constructor: auth repository, cache repository, data
      * store repository, then clock.
      */
-    private static SessionData provideInstance(Provider<Session> repository, Provider<CacheRepository> sessionConfig, Provider<DataStoreRepository> eventTracker, Provider<Clock> clock) {
-        return new SessionData(repository.get(), sessionConfig.get(), eventTracker.get(), clock.get());
+    private static SessionData provideInstance(Provider<Session> session, Provider<CacheRepository> cacheRepository, Provider<DataStoreRepository> dataStoreRepository, Provider<Clock> clock) {
+        return new SessionData(session.get(), cacheRepository.get(), dataStoreRepository.get(), clock.get());
     }
 }

@@ -11,18 +11,18 @@ import javax.inject.Provider;
  * on each get() call.
  */
 public final class FeatureFactory implements Factory<TargetingCommandInteractor> {
-    public final Provider<CommandInteractor> featureProvider;
+    public final Provider<CommandInteractor> commandInteractor;
 
-    public FeatureFactory(Provider<CommandInteractor> featureProvider) {
-        this.featureProvider = featureProvider;
+    public FeatureFactory(Provider<CommandInteractor> commandInteractor) {
+        this.commandInteractor = commandInteractor;
     }
 
     @Override
     public TargetingCommandInteractor get() {
-        return provideInstance(featureProvider);
+        return provideInstance(commandInteractor);
     }
 
-    private static TargetingCommandInteractor provideInstance(Provider<CommandInteractor> featureProvider) {
-        return new TargetingCommandInteractor(featureProvider.get());
+    private static TargetingCommandInteractor provideInstance(Provider<CommandInteractor> commandInteractor) {
+        return new TargetingCommandInteractor(commandInteractor.get());
     }
 }
