@@ -57,26 +57,25 @@ class ScoreAdapter(
     }
 
     override fun onBindViewHolder(holder: ScoreViewHolder, position: Int) {
-        val scoreItemHolder = holder
-        scoreItemHolder.icon.text = dataSet[position].label
+        holder.icon.text = dataSet[position].label
         // The position is stored on the holder because its click listener is set once in init and
         // must report the row it is bound to now.
-        scoreItemHolder.itemPosition = position
-        scoreItemHolder.answered = showAnswers || dataSet[position].answered
+        holder.itemPosition = position
+        holder.answered = showAnswers || dataSet[position].answered
         // CARD items return here once answered: no text size change and no color animation.
         // answered is still set above, so clicks stay blocked.
-        if ((scoreItemHolder.answered) && surveyFormat == SurveyFormat.CARD) {
+        if (holder.answered && surveyFormat == SurveyFormat.CARD) {
             return
         }
-        if ((scoreItemHolder.answered)) {
+        if (holder.answered) {
             // This changes the icon size, and nothing here sets it back when the holder is later
             // bound to an unanswered item.
-            scoreItemHolder.icon.setEmojiSizeRes(R.dimen.screeb_widget_score_answered_text_size, true)
-            scoreItemHolder.color?.let {
+            holder.icon.setEmojiSizeRes(R.dimen.screeb_widget_score_answered_text_size, true)
+            holder.color?.let {
                 // Assumes the container background is a LayerDrawable with at least two layers;
                 // only layer 1 is tinted, and any other background throws here.
-                val layerDrawable = scoreItemHolder.container.background as LayerDrawable
-                val context = scoreItemHolder.container.context
+                val layerDrawable = holder.container.background as LayerDrawable
+                val context = holder.container.context
                 val drawable = layerDrawable.getDrawable(1)
                 ColorAnimator.animateDrawableColor(
                     context,
