@@ -60,8 +60,7 @@ class PendingEventsSender @Inject constructor(
             val remainingEvents = mutableListOf<String>()
 
             // Keep the events that are not in the values list
-            for (eventKey in existingEvents) {
-                val key = eventKey
+            for (key in existingEvents) {
                 // Keys that also appear among the values are left out.
                 if (key !in eventsToSend) {
                     remainingEvents.add(key)
