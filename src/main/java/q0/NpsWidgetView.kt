@@ -50,8 +50,7 @@ class NpsWidgetView @JvmOverloads constructor(
     ) {
         buttonsRecycler.visibility = INVISIBLE
         // Null buttons fail here, before any view state besides the recycler's visibility changes.
-        val dataSet = parameters.buttons
-            ?: throw NullPointerException("null cannot be cast to non-null type kotlin.collections.List<app.screeb.sdk.survey.model.WidgetViewButton>")
+        val dataSet = parameters.buttons!!
         // The buttons are copied into a new list, so the clear and add in onButtonSelected leave
         // parameters.buttons untouched.
         val adapter = ButtonsAdapter(
