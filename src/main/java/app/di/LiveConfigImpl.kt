@@ -21,10 +21,10 @@ class LiveConfigImpl(
     private val eventAdapter: JsonAdapter<Map<String, Any>>
 ) : Store {
     /** Whether events are stored to be sent for this visitor and API key. */
-    override fun contains(eventId: String, surveyId: String): Boolean = events.count() > 0
+    override fun contains(userId: String, apiKey: String): Boolean = events.count() > 0
 
-    override fun save(eventId: String, surveyId: String, timestamp: ZonedDateTime, data: HashMap<String, Any>?) {
-        val event = hashMapOf<String, Any>("name" to eventId, "type" to surveyId, "date" to timestamp)
+    override fun save(name: String, type: String, timestamp: ZonedDateTime, data: HashMap<String, Any>?) {
+        val event = hashMapOf<String, Any>("name" to name, "type" to type, "date" to timestamp)
         data?.let { event["properties"] = propertiesAdapter.toJsonValue(it)!! }
         events.insert(EventEntity(eventAdapter.toJson(event), false))
     }

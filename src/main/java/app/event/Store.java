@@ -10,16 +10,16 @@ import org.threeten.bp.ZonedDateTime;
 public interface Store {
 
     /**
-     * Checks whether an event has already been recorded for this pair of ids.
+     * Checks whether events have been recorded for this user id and API key.
      */
-    boolean contains(@NotNull String eventId, @NotNull String surveyId);
+    boolean contains(@NotNull String userId, @NotNull String apiKey);
 
     /**
      * The data map may be null when an event carries no extra fields.
      */
     void save(
-            @NotNull String eventId,
-            @NotNull String surveyId,
+            @NotNull String name,
+            @NotNull String type,
             @NotNull ZonedDateTime timestamp,
             @Nullable HashMap<String, Object> data
     );
