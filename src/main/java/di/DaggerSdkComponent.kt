@@ -61,8 +61,6 @@ import app.command.model.RepositoryFactory as SdkState_Factory
 import target.TargetCacheRepository
 import di.ClockFactory as ProvideSurveyDisplayFactory
 import di.TypeFactory as ProvideClockFactory
-import di.ProvideFirstDaoFactory as ProvideEventDaoFactory
-import di.ProvideSecondDaoFactory as ProvideEventBatchDaoFactory
 import di.ProvideCoreRepositoryFactory as ProvideTargetingRepositoryFactory
 import di.ProvideTargetingCheckServiceFactory as ProvideTargetingServiceFactory
 import di.ProvideSessionRepositoryFactory as ProvideResponseRepositoryFactory
@@ -134,7 +132,7 @@ class DaggerSdkComponent(
     lateinit var appConfigServiceFactory: ProvideAppConfigServiceFactory
     lateinit var appConfigRemoteDataSourceFactory: AppConfigRemoteDataSource_Factory
     lateinit var screebDatabaseFactory: ProvideScreebDatabaseFactory
-    lateinit var eventDaoFactory: ProvideEventDaoFactory
+    lateinit var sessionDaoFactory: ProvideSessionDaoFactory
     lateinit var appConfigRepositoryImplFactory: AppConfigRepositoryImpl_Factory
     lateinit var appConfigRepositoryFactory: ProvideAppConfigRepositoryFactory
     lateinit var visitorServiceFactory: ProvideVisitorServiceFactory
@@ -171,7 +169,7 @@ class DaggerSdkComponent(
     lateinit var targetingEvaluatorFactory: TargetingEvaluator_Factory
     lateinit var trackingEventServiceFactory: ProvideTrackingEventServiceFactory
     lateinit var trackingEventRemoteDataSourceFactory: TrackingEventRemoteDataSource_Factory
-    lateinit var eventBatchDaoFactory: ProvideEventBatchDaoFactory
+    lateinit var eventDaoFactory: ProvideEventDaoFactory
     lateinit var mapAdapterFactory: ProvideMapAdapterFactory
     lateinit var hashMapAdapterFactory: ProvideHashMapAdapterFactory
     lateinit var trackingEventRepositoryImplFactory: TrackingEventRepositoryImpl_Factory
@@ -329,13 +327,13 @@ class DaggerSdkComponent(
         // The database factory is not cached here, so each DAO request calls the database provider
         // again.
         screebDatabaseFactory = ProvideScreebDatabaseFactory(databaseModule, contextFactory)
-        eventDaoFactory = ProvideEventDaoFactory(databaseModule, screebDatabaseFactory)
+        sessionDaoFactory = ProvideSessionDaoFactory(databaseModule, screebDatabaseFactory)
         appConfigRepositoryImplFactory = AppConfigRepositoryImpl_Factory(
             contextFactory,
             appConfigRemoteDataSourceFactory,
             cacheRepositoryProvider,
             localCacheFactory,
-            eventDaoFactory
+            sessionDaoFactory
         )
         appConfigRepositoryFactory = ProvideAppConfigRepositoryFactory(module, appConfigRepositoryImplFactory)
         visitorServiceFactory = ProvideVisitorServiceFactory(module, retrofitProvider)
@@ -432,13 +430,13 @@ class DaggerSdkComponent(
         )
         trackingEventServiceFactory = ProvideTrackingEventServiceFactory(module, retrofitProvider)
         trackingEventRemoteDataSourceFactory = TrackingEventRemoteDataSource_Factory(trackingEventServiceFactory, debugConfigFactory)
-        eventBatchDaoFactory = ProvideEventBatchDaoFactory(databaseModule, screebDatabaseFactory)
+        eventDaoFactory = ProvideEventDaoFactory(databaseModule, screebDatabaseFactory)
         mapAdapterFactory = ProvideMapAdapterFactory(serializationModule, moshiFactory)
         hashMapAdapterFactory = ProvideHashMapAdapterFactory(serializationModule, moshiFactory)
         trackingEventRepositoryImplFactory = TrackingEventRepositoryImpl_Factory(
             trackingEventRemoteDataSourceFactory,
-            eventBatchDaoFactory,
             eventDaoFactory,
+            sessionDaoFactory,
             hashMapAdapterFactory,
             mapAdapterFactory
         )

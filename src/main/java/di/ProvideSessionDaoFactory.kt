@@ -10,7 +10,7 @@ import javax.inject.Provider
  * Supplies the SessionDao held by the injected ScreebDatabase, so every DAO built here shares that
  * one database instance.
  */
-public class ProvideFirstDaoFactory(
+public class ProvideSessionDaoFactory(
   public val module: DatabaseModule,
   public val databaseProvider: Provider<ScreebDatabase>,
 ) : Factory<SessionDao> {

@@ -10,7 +10,7 @@ import javax.inject.Provider
  * Supplies the EventDao from the injected ScreebDatabase, the same database the SessionDao factory
  * reads from.
  */
-public class ProvideSecondDaoFactory(
+public class ProvideEventDaoFactory(
   public val module: DatabaseModule,
   public val databaseProvider: Provider<ScreebDatabase>,
 ) : Factory<EventDao> {
