@@ -9,7 +9,4 @@ class AppModule @JvmOverloads constructor(
     @JvmField val context: Context,
     val apiUrl: String = "https://api.vendor.example/rpc/",
     val liveUrl: String = "wss://live.vendor.example/ws"
-) {
-    /** The host app, whose context is [context]. */
-    val host: AppModule get() = this
-}
+)

@@ -209,8 +209,7 @@ class DaggerSdkComponent(
         )
 
     fun appRatingPrompt(): AppRatingPrompt {
-        // Throws at once if the host context is null; there is no fallback context.
-        val context = module.host.context!!
+        val context = module.context
         val providedContext = Preconditions.checkNotNullFromProvides(context)
         // The flag is true only for debug builds
         return AppRatingPrompt(
