@@ -62,8 +62,6 @@ class NpsWidgetView @JvmOverloads constructor(
             parameters.buttonStyle,
             SurveyFormat.CARD
         )
-        adapter.hasStableIds()
-
         this.adapter = adapter
 
         buttonsRecycler.adapter = adapter
